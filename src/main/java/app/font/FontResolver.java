@@ -1,0 +1,106 @@
+package app.font;
+
+import a.c.i.a.w;
+
+import android.content.res.AssetManager;
+import android.graphics.Typeface;
+import android.util.Log;
+
+import c.d.b.c.g_2;
+import c.d.b.c.h_2;
+import c.d.b.c.j;
+import c.d.b.d.a_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+public class FontResolver {
+	public static final g_2<String> FONT_EXTENSIONS = g_2.a(".ttf", ".otf");
+
+	public static final HashMap<FontKey, String> fontPathCache = j.a();
+	public static h_2<String> assetFontNames = null;
+
+	/**
+	 * Returns the asset path for the family and style, or null when nothing matches. Hits and
+	 * misses are both cached, so assets are searched at most once per key.
+	 */
+	public static String findFontPath(AssetManager assets, String family, int style) {
+		FontKey cacheKey = new FontKey(family, style);
+		if (fontPathCache.containsKey(cacheKey))
+			return fontPathCache.get(cacheKey);
+
+		// styles ordered by degree of specificness
+		String[] styles = new String[] { family, family + "-Regular", family + "-Normal" };
+
+		// compute a list of possible asset names
+		int length = styles.length;
+		if (length < 0)
+			throw new IllegalArgumentException("arraySize cannot be negative but was: " + length);
+		List<String> familyStyles = new ArrayList<>(a_2.a(length + 5L + length / 10));
+		Collections.addAll(familyStyles, styles);
+		// Each match is inserted at the front, so later inserts win. BOLD_ITALIC gives:
+		// family-BoldItalic, family-Bold, family-Italic, family, family-Regular, family-Normal.
+		if ((style & Typeface.ITALIC) != 0)
+			familyStyles.add(0, family + "-Italic");
+		if ((style & Typeface.BOLD) != 0)
+			familyStyles.add(0, family + "-Bold");
+		if ((style & Typeface.BOLD_ITALIC) == Typeface.BOLD_ITALIC)
+			familyStyles.add(0, family + "-BoldItalic");
+
+		// The folder is listed and lowercased only once. A missing folder leaves an empty set, so
+		// every lookup then misses.
+		if (assetFontNames == null) {
+			try {
+				String[] list = assets.list("fonts");
+				for (int i = 0; i < list.length; i++) list[i] = list[i].toLowerCase();
+				assetFontNames = h_2.a(list);
+			} catch (IOException ignored) {
+				Log.w("d.a.f.a", "Folder 'assets/fonts' not found.");
+				assetFontNames = h_2.b();
+			}
+		}
+
+		String assetPath = null;
+		outer: for (String name : familyStyles) {
+			for (String extension : FONT_EXTENSIONS) {
+				// The match ignores case, but the returned path keeps the candidate's own
+				// spelling.
+				if (assetFontNames.contains(name.toLowerCase() + extension)) {
+					assetPath = String.format("fonts/%s%s", name, extension);
+					break outer;
+				}
+			}
+		}
+		// A null result is cached too, so later calls for that key return null without searching.
+		fontPathCache.put(cacheKey, assetPath);
+		return assetPath;
+	}
+
+	public static class FontKey {
+		public final String family;
+		public final int style;
+
+		public FontKey(String family, int style) {
+			this.family = family;
+			this.style = style;
+		}
+
+		@Override
+		public boolean equals(Object o) {
+			if (o == null) return false;
+			if (FontKey.class != o.getClass()) return false;
+
+			final FontKey other = (FontKey) o;
+			return w.b(this.family, other.family) && this.style == other.style;
+		}
+
+		@Override
+		public int hashCode() {
+			return Arrays.hashCode(new Object[] { family, style });
+		}
+	}
+}

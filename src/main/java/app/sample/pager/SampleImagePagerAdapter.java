@@ -1,0 +1,61 @@
+package app.sample.pager;
+
+import a.c.h.j.m;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import c.f.a.t;
+
+import com.elvidor.fashion.R;
+
+import f.h.b.e_2;
+
+import java.util.List;
+
+public final class SampleImagePagerAdapter extends m {
+   public final Context context;
+   public final List<Integer> imageResIds;
+   public final LayoutInflater inflater;
+
+   public SampleImagePagerAdapter(Context context, List<Integer> imagesResIds) {
+       super();
+      this.context = context;
+      this.imageResIds = imagesResIds;
+      LayoutInflater layoutInflater = LayoutInflater.from(this.context);
+      this.inflater = layoutInflater;
+   }
+
+   @Override
+   public void a(ViewGroup container, int position, Object object) {
+      // This removes the same layout that page creation added and returned.
+      container.removeView((View)object);
+   }
+
+   @Override
+   public Object a(ViewGroup container, int position) {
+      // The layout is inflated without attaching it because it is added to the container
+      // explicitly below.
+      View detailsLayout = inflater.inflate(R.layout.sample_image_item, container, false);
+      ImageView imageView = (ImageView) detailsLayout.findViewById(R.id.sample_image_item);
+      t.a(this.context).a(this.imageResIds.get(position)).a(imageView, null);
+
+      // The layout is also the page object, which is why removal casts the object back to a View.
+      container.addView(detailsLayout);
+      return detailsLayout;
+   }
+
+   @Override
+   public boolean a(View view, Object obj) {
+      return e_2.a(view, obj);
+   }
+
+   @Override
+   public int a() {
+      // There is one page per image resource id.
+      return this.imageResIds.size();
+   }
+}
