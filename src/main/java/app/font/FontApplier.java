@@ -7,13 +7,13 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import app.gallery.Styleable;
-import c.d.b.c.j;
+import com.google.common.collect.Maps;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
 public class FontApplier {
-	public static final HashMap<String, WeakReference<Typeface>> typefaceCache = j.a();
+	public static final HashMap<String, WeakReference<Typeface>> typefaceCache = Maps.newHashMap();
 
 	/**
 	 * Stops before reading attributes when the view is in edit mode.

@@ -1,15 +1,14 @@
 package app.font;
 
-import a.c.i.a.w;
-
 import android.content.res.AssetManager;
 import android.graphics.Typeface;
 import android.util.Log;
 
-import c.d.b.c.g_2;
-import c.d.b.c.h_2;
-import c.d.b.c.j;
-import c.d.b.d.a_2;
+import com.google.common.base.Objects;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.Maps;
+import com.google.common.primitives.Ints;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -19,10 +18,10 @@ import java.util.HashMap;
 import java.util.List;
 
 public class FontResolver {
-	public static final g_2<String> FONT_EXTENSIONS = g_2.a(".ttf", ".otf");
+	public static final ImmutableList<String> FONT_EXTENSIONS = ImmutableList.of(".ttf", ".otf");
 
-	public static final HashMap<FontKey, String> fontPathCache = j.a();
-	public static h_2<String> assetFontNames = null;
+	public static final HashMap<FontKey, String> fontPathCache = Maps.newHashMap();
+	public static ImmutableSet<String> assetFontNames = null;
 
 	/**
 	 * Returns the asset path for the family and style, or null when nothing matches. Hits and
@@ -40,7 +39,7 @@ public class FontResolver {
 		int length = styles.length;
 		if (length < 0)
 			throw new IllegalArgumentException("arraySize cannot be negative but was: " + length);
-		List<String> familyStyles = new ArrayList<>(a_2.a(length + 5L + length / 10));
+		List<String> familyStyles = new ArrayList<>(Ints.saturatedCast(length + 5L + length / 10));
 		Collections.addAll(familyStyles, styles);
 		// Each match is inserted at the front, so later inserts win. BOLD_ITALIC gives:
 		// family-BoldItalic, family-Bold, family-Italic, family, family-Regular, family-Normal.
@@ -57,10 +56,10 @@ public class FontResolver {
 			try {
 				String[] list = assets.list("fonts");
 				for (int i = 0; i < list.length; i++) list[i] = list[i].toLowerCase();
-				assetFontNames = h_2.a(list);
+				assetFontNames = ImmutableSet.copyOf(list);
 			} catch (IOException ignored) {
 				Log.w("d.a.f.a", "Folder 'assets/fonts' not found.");
-				assetFontNames = h_2.b();
+				assetFontNames = ImmutableSet.of();
 			}
 		}
 
@@ -95,7 +94,7 @@ public class FontResolver {
 			if (FontKey.class != o.getClass()) return false;
 
 			final FontKey other = (FontKey) o;
-			return w.b(this.family, other.family) && this.style == other.style;
+			return Objects.equal(this.family, other.family) && this.style == other.style;
 		}
 
 		@Override

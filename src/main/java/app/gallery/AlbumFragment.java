@@ -24,6 +24,7 @@ import com.elvidor.fashion.model.Album;
 import com.elvidor.fashion.model.Entity;
 
 import app.album.loader.AlbumLoader;
+import app.api.EntityApi;
 import app.imageloader.ImageLoader;
 import app.imageloader.LoadResult;
 import dk.brivafen.widget.TextView;
@@ -114,7 +115,7 @@ public class AlbumFragment extends BaseFragment implements AdapterView.OnItemCli
 		} else {
 			// On failure no adapter is set; the user is told and sent back.
 			Toast.makeText(getActivity(), R.string.network_error, Toast.LENGTH_LONG).show();
-			a.b.f.a_2.b(getActivity()); //Go back to start
+			getActivity().finish(); //Go back to start
 		}
 	}
 	
@@ -224,7 +225,7 @@ public class AlbumFragment extends BaseFragment implements AdapterView.OnItemCli
 				final String albumCover = item.entity.albumCover;
 				ready = (albumCover == null || albumCover.length() == 0);
 				if (!ready) { //Get thumbnail
-					url = String.format("http://gallery.example/gallery3/index.php/rest/data/%s?size=resize",
+					url = String.format("%s/rest/data/%s?size=resize", EntityApi.baseUrl(),
 							albumCover.substring(albumCover.lastIndexOf('/')));
 				}
 			}

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 import com.elvidor.fashion.App;
@@ -25,7 +26,7 @@ public class EntityCache {
 	public void load(File file) throws IOException {
 		final JsonReader in = new JsonReader(new BufferedReader(new FileReader(file)));
 		// Replaces the whole map with the file's contents rather than merging.
-		entities = (HashMap) App.getGson().a(in, new c.d.b.e.b_2<HashMap<Integer, Entity>>() {}.b);
+		entities = (HashMap) App.getGson().fromJson(in, new TypeToken<HashMap<Integer, Entity>>() {}.getType());
 		in.close();
 	}
 
@@ -33,7 +34,7 @@ public class EntityCache {
 	@param file */
 	public void save(File file) throws IOException {
 		final JsonWriter out = new JsonWriter(new BufferedWriter(new FileWriter(file)));
-		App.getGson().a(entities, new c.d.b.e.b_2<HashMap<Integer, Entity>>() {}.b, out);
+		App.getGson().toJson(entities, new TypeToken<HashMap<Integer, Entity>>() {}.getType(), out);
 		out.close();
 	}
 

@@ -1,7 +1,5 @@
 package app.imageloader;
 
-import a.c.i.a.w;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -10,8 +8,11 @@ import android.os.Message;
 import android.util.Log;
 import android.widget.ImageView;
 
-import c.d.b.a.g_2;
-import c.d.b.b.f_2;
+import com.google.common.base.Objects;
+import com.google.common.base.Preconditions;
+import com.google.common.cache.CacheBuilder;
+import com.google.common.cache.CacheLoader;
+import com.google.common.cache.LoadingCache;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -25,7 +26,6 @@ import java.util.Arrays;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
-import java.util.logging.Level;
 
 /**
  * Finds a bitmap in the memory cache on the caller's thread; on a miss a pool task fetches it
@@ -37,7 +37,7 @@ public class ImageLoader implements Runnable {
     public static File cacheDir;
     private static final int downloadsTimeoutMillis = 3000;
     public static ThreadPoolExecutor executor;
-    public static c.d.b.b.e_2<ImageRequest, Bitmap> bitmapCache;
+    public static LoadingCache<ImageRequest, Bitmap> bitmapCache;
     /**
      * Tag key for the URL an ImageView is currently waiting for.
      */
@@ -65,7 +65,7 @@ public class ImageLoader implements Runnable {
         @Override
         public boolean equals(Object o) {
             return o instanceof ImageRequest &&
-                    w.b(url, ((ImageRequest)o).url);
+                    Objects.equal(url, ((ImageRequest)o).url);
         }
     }
 
@@ -74,7 +74,7 @@ public class ImageLoader implements Runnable {
      * cache; later calls change nothing, whatever context they pass.
      */
     public static synchronized void init(Context context) {
-        g_2.a(context != null);
+        Preconditions.checkArgument(context != null);
         if (appContext == null) {
             // The application context is kept, so the static field never holds an Activity.
             appContext = context.getApplicationContext();
@@ -88,39 +88,15 @@ public class ImageLoader implements Runnable {
             // 300 seconds is five minutes.
             long expireAfterSeconds = 300;
 
-            c.d.b.b.c_2<Object, Object> builder = new c.d.b.b.c_2<>();
-            g_2.a(builder.c_4 == -1, "concurrency level was already set to %s",
-                    new Object[]{Integer.valueOf(builder.c_4)});
-            g_2.a(concurrencyLevel > 0);
-            builder.c_4 = concurrencyLevel;
-            builder.a(expireAfterSeconds, TimeUnit.SECONDS);
-            builder.a(maxCacheSize);
-
             // cached bitmaps are held softly
-            f_2.s valueStrength = f_2.s.SOFT;
-            g_2.a(builder.h == null, "Value strength was already set to %s", new Object[]{builder.h});
-            if (valueStrength == null) {
-                throw new NullPointerException();
-            }
-            builder.h = valueStrength;
-
-            // a weigher and a maximum weight are only valid together
-            if (builder.f == null) {
-                g_2.a(builder.e == -1L, "maximumWeight requires weigher");
-            } else if (!builder.a_5) {
-                if (builder.e == -1L) {
-                    c.d.b.b.c_2.s.log(Level.WARNING, "ignoring weigher specified without maximumWeight");
-                }
-            } else {
-                g_2.a(builder.e != -1L, "weigher requires maximumWeight");
-            }
-
-            bitmapCache = new f_2.m<>(builder, new NetworkBitmapLoader());
+            bitmapCache = CacheBuilder.newBuilder().concurrencyLevel(concurrencyLevel)
+                    .expireAfterAccess(expireAfterSeconds, TimeUnit.SECONDS).maximumSize(maxCacheSize)
+                    .softValues().build(new NetworkBitmapLoader());
         }
     }
 
     public static void clearCache(){
-        ((f_2.n) bitmapCache).b.clear();
+        bitmapCache.invalidateAll();
     }
 
     /**
@@ -256,7 +232,7 @@ public class ImageLoader implements Runnable {
         }
     }
 
-    public static class NetworkBitmapLoader extends c.d.b.b.d_2 {
+    public static class NetworkBitmapLoader extends CacheLoader<ImageRequest, Bitmap> {
 
         /**
          * The name is the URL's String hash in hex, so URLs with equal hashes share a file.
@@ -267,7 +243,7 @@ public class ImageLoader implements Runnable {
         }
 
         @Override
-        public Object a(Object key) throws IOException, InterruptedException {
+        public Bitmap load(ImageRequest key) throws IOException, InterruptedException {
             ImageRequest imageRequest = (ImageRequest) key;
             // With one attempt the download runs once; a failure still waits one second before the
             // error is thrown.
@@ -413,7 +389,7 @@ public class ImageLoader implements Runnable {
                 width,
                 height);
 
-        g_2.a(appContext != null, "ImageLoader not initialized.");
+        Preconditions.checkState(appContext != null, "ImageLoader not initialized.");
 
         if (imageView != null) {
             // A null URL clears both the view and its tag, and nothing is loaded.
@@ -427,16 +403,7 @@ public class ImageLoader implements Runnable {
             }
         }
         // look the request up in memory only, recording a hit or a miss
-        f_2 localCache = ((f_2.n) bitmapCache).b;
-        int hash = localCache.a(imageRequest);
-        Object value = localCache.a(hash).b(imageRequest, hash);
-        c.d.b.b.a_2 statsCounter = localCache.s_2;
-        if (value == null) {
-            statsCounter.a(1);
-        } else {
-            statsCounter.b(1);
-        }
-        Bitmap cached = (Bitmap) value;
+        Bitmap cached = bitmapCache.getIfPresent(imageRequest);
         if (cached != null) {
             viewTarget.applyBitmap(cached);
         }
@@ -460,7 +427,7 @@ public class ImageLoader implements Runnable {
         Bitmap bitmap = null;
         try {
             // Any failure leaves bitmap null, and a message is still sent.
-            bitmap = ((f_2.m<ImageRequest, Bitmap>) bitmapCache).b(request);
+            bitmap = bitmapCache.get(request);
         } catch (Exception e){
             Log.v("ImageLoader", String.format("Error fetching bitmap: %s", e.getMessage()));
         }

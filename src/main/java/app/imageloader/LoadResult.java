@@ -1,6 +1,6 @@
 package app.imageloader;
 
-import c.d.b.a.g_2;
+import com.google.common.base.Preconditions;
 
 /**
  * success always leaves error null and failure always leaves value null.
@@ -16,12 +16,12 @@ public class LoadResult<D> {
     }
 
     public static <D> LoadResult<D> success(D value) {
-        g_2.a(value != null);
+        Preconditions.checkArgument(value != null);
         return new LoadResult<D>(value, null);
     }
 
     public static <D> LoadResult<D> failure(Throwable error) {
-        g_2.a(error != null);
+        Preconditions.checkArgument(error != null);
         return new LoadResult<D>(null, error);
     }
 

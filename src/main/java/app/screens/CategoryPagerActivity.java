@@ -8,7 +8,7 @@ import com.elvidor.fashion.R;
 import com.elvidor.fashion.widget.CategoryIndicator;
 
 public class CategoryPagerActivity extends TitledActivity implements BaseFragment.ScrollOffsetListener,
-        ViewPager.j {
+        ViewPager.OnPageChangeListener {
     public ViewPager pager;
     public CategoryIndicator indicator;
 
@@ -57,12 +57,12 @@ public class CategoryPagerActivity extends TitledActivity implements BaseFragmen
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Slides the indicator fully back into view over 200 ms. This is skipped when it is
         // already at 0.
         if (indicator.getTranslationY() != 0f) {
@@ -71,7 +71,7 @@ public class CategoryPagerActivity extends TitledActivity implements BaseFragmen
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

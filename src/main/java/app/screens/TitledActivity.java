@@ -3,8 +3,6 @@ package app.screens;
 import android.os.Bundle;
 import android.view.View;
 
-import a.b.f.a_2;
-
 import com.elvidor.fashion.R;
 
 import dk.brivafen.widget.TextView;
@@ -14,7 +12,7 @@ public class TitledActivity extends BaseActivity {
     public View homeButton;
 
     public void closeActivity() {
-        a_2.b(this);
+        finish();
         overridePendingTransition(R.anim.left_in, R.anim.right_out);
     }
 

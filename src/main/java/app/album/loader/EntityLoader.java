@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.EntityApi;
 
-import c.d.b.a.g_2;
+import com.google.common.base.Preconditions;
 
 import com.elvidor.fashion.App;
 import com.elvidor.fashion.UpdateService;
@@ -40,21 +40,21 @@ public class EntityLoader extends AsyncResultLoader<LoadResult<Entity[]>> {
     }
 
     public static Entity loadEntity(int id) throws IOException {
-        Entity entity = App.getDataStorage().cache.get(id);
+        Entity entity = App.getDataStorage().get(id);
         // On a cache miss the entity is fetched from the API and stored before it is returned.
         if (entity == null) {
             entity = EntityApi.fetchEntity(id);
             App.getDataStorage().put(entity);
         } else {
             // Cached entity is returned; a refresh is started in the background
-            g_2.a(App.appContext, "Context was accessed before it was created");
+            Preconditions.checkNotNull(App.appContext, "Context was accessed before it was created");
             UpdateService.startUpdate(App.appContext, id);
         }
         return entity;
     }
 
     public static Entity[] loadEntities(Integer[] ids) throws IOException {
-        Entity[] entities = App.getDataStorage().getAll(ids, null);
+        Entity[] entities = App.getDataStorage().find(ids, null);
         // If any id is missing from storage, every id is refetched in one call. The result is then
         // either all stored or all fetched.
         if(entities.length != ids.length) {

@@ -9,7 +9,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import a.b.f.a_2;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 import com.elvidor.fashion.R;
 import com.elvidor.fashion.model.Sample;
@@ -81,12 +82,12 @@ public class SampleBindingImpl extends SampleBindingBase {
         sViewsWithIds.put(R.id.tab_layout_sample, 19);
     }
 
-    public SampleBindingImpl(a.b.c_2 bindingComponent, View root) {
+    public SampleBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 20,
                 sIncludes, sViewsWithIds));
     }
 
-    private SampleBindingImpl(a.b.c_2 bindingComponent, View root, Object[] bindings) {
+    private SampleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order. The text views come from
         // slots 3, 6, 5, 2, 4, so manufacturerView is slot 6 and manufacturerLabel is slot 5.
         super(bindingComponent, root, 8
@@ -121,7 +122,7 @@ public class SampleBindingImpl extends SampleBindingBase {
         this.styleNameView.setTag(null);
         this.trimOneLabel.setTag(null);
         // The root keeps a tag pointing to this binding under the dataBinding key.
-        root.setTag(c.a.a.a.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // The first pass binds everything even with no sample yet. Every section then ends GONE
         // and every text ends null.
         e();
@@ -448,10 +449,10 @@ public class SampleBindingImpl extends SampleBindingBase {
             // section, trimOneLabel with the first trim section, and the manufacturer label with
             // its value.
             this.furOneLabel.setVisibility(sampleFurType1Visibility);
-            a_2.a(this.manufacturerView, sampleManufacturer);
+            TextViewBindingAdapter.setText(this.manufacturerView, sampleManufacturer);
             this.manufacturerView.setVisibility(manufacturerVisibility);
             this.manufacturerLabel.setVisibility(manufacturerVisibility);
-            a_2.a(this.styleNameView, sampleStyleName);
+            TextViewBindingAdapter.setText(this.styleNameView, sampleStyleName);
             this.trimOneLabel.setVisibility(sampleTrim1Visibility);
             this.trimOneSection.d.setVisibility(sampleTrim1Visibility);
             this.trimOneSection.a(sampleTrim1AmountOfUsage);

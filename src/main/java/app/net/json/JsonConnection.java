@@ -37,7 +37,7 @@ public class JsonConnection {
         // The reader is created only once. The first getInputStream call sends the request.
         if(reader == null) {
             InputStream inputStream = connection.getInputStream();
-            reader = new JsonReader(new InputStreamReader(inputStream, c.d.b.a.a_2.a));
+            reader = new JsonReader(new InputStreamReader(inputStream, com.google.common.base.Charsets.UTF_8));
         }
         return reader;
     }

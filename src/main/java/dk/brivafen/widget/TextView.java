@@ -1,6 +1,6 @@
 package dk.brivafen.widget;
 
-import a.c.i.g.z;
+import android.support.v7.widget.AppCompatTextView;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -15,7 +15,7 @@ import app.font.FontApplier;
  *     heuristic to one of the available .ttf or .otf files in assets/fonts/.
  * </p>
  */
-public class TextView extends z {
+public class TextView extends AppCompatTextView {
 	@SuppressWarnings("unused")
 	public TextView(Context context) {
 		super(context);

@@ -13,7 +13,7 @@ import app.screens.TitleBarActivity
 import app.sample.pager.SampleImagePagerAdapter
 import com.elvidor.fashion.R
 import com.elvidor.fashion.model.Sample
-import com.elvidor.fashion.model.fromJson
+import com.elvidor.fashion.model.SampleKt
 import java.io.File
 import java.io.FileOutputStream
 
@@ -32,8 +32,8 @@ class SampleDetailsActivity : TitleBarActivity() {
         title = resources.getString(R.string.sample)
         // The extra must hold the sample as JSON, and a missing one throws. Each literal
         // backslash-n pair becomes a space before parsing.
-        sample = intent?.extras?.getString("JSON")!!
-            .replace("\\n"," ").fromJson()
+        sample = SampleKt.fromJson(intent?.extras?.getString("JSON")!!
+            .replace("\\n"," "))
         val imgResources = mutableListOf<Int>()
         // Images are found by name, so sample 12 looks for sample12a and sample12b. getIdentifier
         // returns 0 for a missing one, which is skipped.
@@ -47,7 +47,7 @@ class SampleDetailsActivity : TitleBarActivity() {
         viewPager.adapter = viewAdapter
         tabLayout = findViewById(R.id.tab_layout_sample)
         tabLayout.setupWithViewPager(viewPager, true)
-        binding.sample = sample
+        binding.setSample(sample)
     }
 
     fun onShareClick(view: View) {

@@ -1,11 +1,9 @@
 package com.elvidor.fashion.scanner;
 
-import a.c.i.a.l;
-import a.c.i.a.w;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +14,7 @@ import com.google.zxing.Result;
 import com.elvidor.fashion.R;
 import com.elvidor.fashion.samples.SampleDetailsActivity;
 
+import kotlin.io.CloseableKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
@@ -32,7 +31,7 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView;
  * Scans QR codes only and opens the bundled sample whose number follows the prefix; any other code
  * shows an error and keeps scanning.
  */
-public final class QrScannerActivity extends l implements ZXingScannerView.ResultHandler {
+public final class QrScannerActivity extends AppCompatActivity implements ZXingScannerView.ResultHandler {
     public ZXingScannerView scannerView;
     public boolean flashEnabled;
     public Snackbar snackbar;
@@ -143,7 +142,7 @@ public final class QrScannerActivity extends l implements ZXingScannerView.Resul
                     // finally step.
                     throw sneakyThrow(e);
                 } finally {
-                    w.a(bufferedReader, failure);
+                    CloseableKt.closeFinally(bufferedReader, failure);
                 }
 
                 // An empty or blank resource counts as a bad code.
@@ -160,7 +159,7 @@ public final class QrScannerActivity extends l implements ZXingScannerView.Resul
             }
         }
         if (showError) {
-            if (!snackbar.h()) {
+            if (!snackbar.isShown()) {
                 snackbar.show();
             }
             // Preview stays paused after each result until resumed here; the success path finishes

@@ -1,12 +1,11 @@
 package com.elvidor.fashion.widget;
 
-import a.c.h.j.m;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -23,7 +22,7 @@ import dk.brivafen.widget.TextView;
  * Horizontal row of tab labels with a filled bar under the selected one. The bar slides with the
  * pager's scroll offset.
  */
-public class CategoryIndicator extends LinearLayout implements ViewPager.j, View.OnClickListener {
+public class CategoryIndicator extends LinearLayout implements ViewPager.OnPageChangeListener, View.OnClickListener {
   public int indicatorLeft;
   public float indicatorWidth, indicatorHeight;
   public int indicatorColor;
@@ -31,7 +30,7 @@ public class CategoryIndicator extends LinearLayout implements ViewPager.j, View
   public int selectedPosition;
   public Typeface selectedTypeface;
   public ViewPager viewPager;
-  public ViewPager.j pageChangeListener;
+  public ViewPager.OnPageChangeListener pageChangeListener;
 
   public CategoryIndicator(Context context) {
     this(context, null, 0);
@@ -86,14 +85,14 @@ public class CategoryIndicator extends LinearLayout implements ViewPager.j, View
     // equals its child index.
     removeAllViews();
     LayoutInflater layoutInflater = LayoutInflater.from(getContext());
-    m adapter = viewPager.getAdapter();
-    int count = adapter.a();
+    PagerAdapter adapter = viewPager.getAdapter();
+    int count = adapter.getCount();
     for (int i = 0; i < count; i++)
-      addTab(layoutInflater, adapter.a(i), i);
+      addTab(layoutInflater, adapter.getPageTitle(i), i);
   }
 
   public void setCurrentItem(int position) {
-    viewPager.a(position, true);
+    viewPager.setCurrentItem(position, true);
   }
 
   @Override
@@ -117,12 +116,12 @@ public class CategoryIndicator extends LinearLayout implements ViewPager.j, View
     populateTabs();
   }
 
-  public void setOnPageChangeListener(ViewPager.j pageChangeListener) {
+  public void setOnPageChangeListener(ViewPager.OnPageChangeListener pageChangeListener) {
     this.pageChangeListener = pageChangeListener;
   }
 
   @Override
-  public void a(int position) {
+  public void onPageSelected(int position) {
     TextView tab = (TextView) getChildAt(position);
     // Bolds the new tab and resets the old one to the base typeface before recording the new
     // position.
@@ -130,11 +129,11 @@ public class CategoryIndicator extends LinearLayout implements ViewPager.j, View
     ((TextView) getChildAt(selectedPosition)).setTypeface(selectedTypeface);
     selectedPosition = position;
     if (pageChangeListener != null)
-      pageChangeListener.a(position);
+      pageChangeListener.onPageSelected(position);
   }
 
   @Override
-  public void a(int position, float positionOffset, int positionOffsetPixels) {
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     View selectedTab = getChildAt(position);
     View nextTab = getChildAt(position + 1);
 
@@ -147,13 +146,13 @@ public class CategoryIndicator extends LinearLayout implements ViewPager.j, View
     invalidate();
 
     if (pageChangeListener != null)
-      pageChangeListener.a(position, positionOffset, positionOffsetPixels);
+      pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
   }
 
   @Override
-  public void b(int state) {
+  public void onPageScrollStateChanged(int state) {
     if (pageChangeListener != null)
-      pageChangeListener.b(state);
+      pageChangeListener.onPageScrollStateChanged(state);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.elvidor.fashion.widget;
 
-import a.c.i.g.o;
+import android.support.v7.widget.AppCompatImageView;
 
 import android.content.Context;
 import android.os.Parcel;
@@ -13,7 +13,7 @@ import android.widget.Checkable;
  * Image view that can be checked. It exposes state_checked to drawables, notifies one listener and
  * keeps the state across a restore.
  */
-public class CheckableImageView extends o implements Checkable {
+public class CheckableImageView extends AppCompatImageView implements Checkable {
   public static final int[] CHECKED_STATE_SET = {
       android.R.attr.state_checked
   };

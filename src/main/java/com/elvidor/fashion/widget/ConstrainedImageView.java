@@ -1,6 +1,6 @@
 package com.elvidor.fashion.widget;
 
-import a.c.i.g.o;
+import android.support.v7.widget.AppCompatImageView;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -12,7 +12,7 @@ import app.gallery.Styleable;
  * Image view whose free dimension follows aspectRatioValue, width divided by height, excluding
  * padding. A value of 0 keeps the normal measurement.
  */
-public class ConstrainedImageView extends o {
+public class ConstrainedImageView extends AppCompatImageView {
   public double aspectRatioValue = 0.0;
 
   public ConstrainedImageView(Context context) {

@@ -1,10 +1,10 @@
 package com.elvidor.fashion;
 
-import a.c.h.b.a_2;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.elvidor.fashion.scanner.QrScannerActivity;
@@ -38,14 +38,14 @@ public final class MainActivity extends Activity
                     case R.id.menu_scan_image:
                     case R.id.menu_scan_text:
                         // Only a result of 0 counts as granted.
-                        int result = a_2.a(this, "android.permission.CAMERA");
+                        int result = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
                         boolean granted = result == 0;
                         if (!granted)
                         {
                             // Request code 101 must match the check in onRequestPermissionsResult,
                             // which opens the scanner once access is granted. Returning here keeps
                             // the scanner from opening now.
-                            a.c.h.a.a_2.a(this, new String[]{"android.permission.CAMERA"}, 101);
+                            ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 101);
                             return;
                         }
                         intent.setClass(this, QrScannerActivity.class);

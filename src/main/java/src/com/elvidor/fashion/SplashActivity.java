@@ -1,7 +1,5 @@
 package com.elvidor.fashion;
 
-import a.c.i.a.w;
-
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.LoaderManager;
@@ -13,6 +11,7 @@ import android.widget.Toast;
 import app.imageloader.AsyncResultLoader;
 import app.imageloader.LoadResult;
 
+import app.api.EntityApi;
 import app.gallery.EntityCache;
 import app.gallery.SplashExitListener;
 import com.elvidor.fashion.model.Entity;
@@ -65,12 +64,12 @@ public class SplashActivity extends Activity implements LoaderManager.LoaderCall
                 {
                     // If anything here throws, the cache keeps what it already holds. The file is
                     // saved only when both loads succeed.
-                    Entity data = w.a(1);
+                    Entity data = EntityApi.fetchEntity(1);
                     cache.put(data);
 
                     // load albums
                     Integer[] ids = data.getMemberIds();
-                    cache.putAll(w.a(ids, null));
+                    cache.putAll(EntityApi.fetchEntities(ids, null));
 
                     // save data cache
                     cache.save(App.getCacheFile());

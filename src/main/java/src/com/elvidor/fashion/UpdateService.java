@@ -1,11 +1,10 @@
 package com.elvidor.fashion;
 
-import a.c.i.a.w;
-
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 
+import app.api.EntityApi;
 import app.gallery.EntityCache;
 import com.elvidor.fashion.model.Entity;
 
@@ -23,7 +22,7 @@ public class UpdateService extends IntentService
         EntityCache cache = App.getDataStorage();
         try
         {
-            Entity entity = w.a(intent.getIntExtra("entity_id", 1));
+            Entity entity = EntityApi.fetchEntity(intent.getIntExtra("entity_id", 1));
             // save only while no activity is started
             if (App.getDataStorage().put(entity) && App.startedActivityCount <= 0)
             {

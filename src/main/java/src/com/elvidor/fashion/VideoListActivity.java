@@ -1,7 +1,5 @@
 package com.elvidor.fashion;
 
-import a.c.i.a.w;
-
 import android.app.LoaderManager;
 import android.content.Context;
 import android.content.Intent;
@@ -21,20 +19,22 @@ import app.imageloader.AsyncResultLoader;
 import app.imageloader.ImageLoader;
 import app.imageloader.LoadResult;
 
-import c.d.a.a.b.j;
-import c.d.a.a.b.l;
-import c.d.a.a.b.v.e_2;
-import c.d.a.b.a.c.g_2;
-import c.d.a.b.a.c.n;
-import c.d.a.b.a.c.s;
+import com.google.api.client.http.HttpRequest;
+import com.google.api.client.http.HttpRequestInitializer;
+import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.client.json.jackson2.JacksonFactory;
+import com.google.api.services.youtube.YouTube;
+import com.google.api.services.youtube.model.PlaylistItem;
+import com.google.api.services.youtube.model.PlaylistItemListResponse;
+import com.google.api.services.youtube.model.Video;
 
 import app.screens.TitledActivity;
 
 import dk.brivafen.widget.TextView;
 
-import i.a.a.c0.i_2;
-import i.a.a.m;
-import i.a.a.o;
+import org.joda.time.Period;
+import org.joda.time.format.ISOPeriodFormat;
+import org.joda.time.format.PeriodFormatter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -49,10 +49,10 @@ public class VideoListActivity extends TitledActivity implements LoaderManager.L
     /**
      * A listener that does nothing, passed to the client builder in VideoListLoader.
      */
-    public static final l emptyListener = new l()
+    public static final HttpRequestInitializer emptyListener = new HttpRequestInitializer()
     {
         @Override
-        public void a(j request)
+        public void initialize(HttpRequest request)
         {
         }
     };
@@ -77,7 +77,7 @@ public class VideoListActivity extends TitledActivity implements LoaderManager.L
     }
 
     @Override
-    public Loader<LoadResult<List<n>>> onCreateLoader(int id, Bundle args)
+    public Loader<LoadResult<List<Video>>> onCreateLoader(int id, Bundle args)
     {
         return new VideoListLoader(this);
     }
@@ -98,7 +98,7 @@ public class VideoListActivity extends TitledActivity implements LoaderManager.L
         this.setLoading(false);
         if (result.error != null)
         {
-            a.b.f.a_2.b(this);
+            finish();
         }
         else
         {
@@ -115,10 +115,10 @@ public class VideoListActivity extends TitledActivity implements LoaderManager.L
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        n video = (n) parent.getItemAtPosition(position);
+        Video video = (Video) parent.getItemAtPosition(position);
         // The watch page URL is built from the video's id.
         startActivity(new Intent("android.intent.action.VIEW",
-                Uri.parse(new StringBuilder().append("https://www.youtube.com/watch?v=").append(video.d()).toString())));
+                Uri.parse(new StringBuilder().append("https://www.youtube.com/watch?v=").append(video.getId()).toString())));
     }
 
     public final void setLoading(boolean loading)
@@ -141,14 +141,15 @@ public class VideoListActivity extends TitledActivity implements LoaderManager.L
      */
     public static class VideoListLoader extends AsyncResultLoader
     {
-        public final c.d.a.b.a.a_2 youTube;
+        public final YouTube youTube;
 
         public VideoListLoader(Context context)
         {
             super(context);
-            c.d.a.b.a.a_2.a_3 builder = new c.d.a.b.a.a_2.a_3(new e_2(), new c.d.a.a.c.j.a_2(), VideoListActivity.emptyListener);
-            builder.g = context.getPackageName();
-            this.youTube = new c.d.a.b.a.a_2(builder);
+            YouTube.Builder builder = new YouTube.Builder(new NetHttpTransport(), new JacksonFactory(), VideoListActivity.emptyListener);
+            builder.setApplicationName(context.getPackageName());
+            builder.setRootUrl(System.getProperty("youtube.root", YouTube.DEFAULT_ROOT_URL));
+            this.youTube = builder.build();
         }
 
         @Override
@@ -157,13 +158,12 @@ public class VideoListActivity extends TitledActivity implements LoaderManager.L
             LoadResult result;
             try
             {
-                c.d.a.b.a.a_2.b_2 playlistItems = this.youTube.a();
-                c.d.a.b.a.a_2.b_2.a_3 request = playlistItems.new a_3("snippet,contentDetails");
-                this.youTube.a(request);
-                request.c("UU06Nuxw5sJJZe2grJw-Xd_Q");
-                request.a("YOUR_YOUTUBE_API_KEY");
+                YouTube.PlaylistItems playlistItems = this.youTube.playlistItems();
+                YouTube.PlaylistItems.List request = playlistItems.list("snippet,contentDetails");
+                request.setPlaylistId("UU06Nuxw5sJJZe2grJw-Xd_Q");
+                request.setKey("YOUR_YOUTUBE_API_KEY");
                 // Requests up to 50 items per page.
-                request.a(Long.valueOf(50L));
+                request.setMaxResults(Long.valueOf(50L));
 
                 // An empty token asks for the first page. The loop ends when a response carries no
                 // next-page token.
@@ -174,12 +174,12 @@ public class VideoListActivity extends TitledActivity implements LoaderManager.L
                 // collect all playlist entries page by page
                 do
                 {
-                    request.b(nextPage);
-                    g_2 response = request.c();
-                    nextPage = response.d();
+                    request.setPageToken(nextPage);
+                    PlaylistItemListResponse response = request.execute();
+                    nextPage = response.getNextPageToken();
                     // The list holds playlist items, not plain ids. Ids are read from each item
                     // when a batch is built.
-                    videoIds.addAll(response.c());
+                    videoIds.addAll(response.getItems());
                 }
                 while (nextPage != null);
 
@@ -190,9 +190,9 @@ public class VideoListActivity extends TitledActivity implements LoaderManager.L
                     // batches of 50, 50 and 20.
                     if (videoIds.size() > 50)
                     {
-                        for (c.d.a.b.a.c.e_2 item : (List<c.d.a.b.a.c.e_2>) videoIds.subList(0, 50))
+                        for (PlaylistItem item : (List<PlaylistItem>) videoIds.subList(0, 50))
                         {
-                            VideoListActivity.idsBuilder.append(item.c().c()).append(',');
+                            VideoListActivity.idsBuilder.append(item.getContentDetails().getVideoId()).append(',');
                         }
 
                         // Removing index 0 fifty times drops the batch just appended.
@@ -203,9 +203,9 @@ public class VideoListActivity extends TitledActivity implements LoaderManager.L
                     }
                     else
                     {
-                        for (c.d.a.b.a.c.e_2 item : (List<c.d.a.b.a.c.e_2>) videoIds)
+                        for (PlaylistItem item : (List<PlaylistItem>) videoIds)
                         {
-                            VideoListActivity.idsBuilder.append(item.c().c()).append(',');
+                            VideoListActivity.idsBuilder.append(item.getContentDetails().getVideoId()).append(',');
                         }
 
                         videoIds.clear();
@@ -214,16 +214,15 @@ public class VideoListActivity extends TitledActivity implements LoaderManager.L
                     // Drops the trailing comma, so "a,b,c," becomes "a,b,c". The loop condition
                     // ensures the batch is not empty.
                     VideoListActivity.idsBuilder.deleteCharAt(VideoListActivity.idsBuilder.length() - 1);
-                    c.d.a.b.a.a_2.c_2 videosApi = this.youTube.b();
-                    c.d.a.b.a.a_2.c_2.a_3 videosRequest = videosApi.new a_3("snippet,contentDetails");
-                    this.youTube.a(videosRequest);
-                    videosRequest.c("YOUR_YOUTUBE_API_KEY");
-                    videosRequest.a(Long.valueOf(50L));
-                    videosRequest.b(VideoListActivity.idsBuilder.toString());
+                    YouTube.Videos videosApi = this.youTube.videos();
+                    YouTube.Videos.List videosRequest = videosApi.list("snippet,contentDetails");
+                    videosRequest.setKey("YOUR_YOUTUBE_API_KEY");
+                    videosRequest.setMaxResults(Long.valueOf(50L));
+                    videosRequest.setId(VideoListActivity.idsBuilder.toString());
                     // The field filter limits the response to the duration, id, thumbnails and
                     // title the grid uses.
-                    videosRequest.a("items(contentDetails/duration,id,snippet/thumbnails,snippet/title)");
-                    videos.addAll(((s) videosRequest.c()).c());
+                    videosRequest.setFields("items(contentDetails/duration,id,snippet/thumbnails,snippet/title)");
+                    videos.addAll(videosRequest.execute().getItems());
                     // The builder is static and outlives each load, so it is cleared for the next
                     // batch.
                     VideoListActivity.idsBuilder.setLength(0);
@@ -246,12 +245,12 @@ public class VideoListActivity extends TitledActivity implements LoaderManager.L
         /**
          * One formatter is shared by all adapters.
          */
-        public static final i_2 durationFormatter = w.b();
-        public List<n> items = new ArrayList<>();
+        public static final PeriodFormatter durationFormatter = ISOPeriodFormat.standard();
+        public List<Video> items = new ArrayList<>();
         public LayoutInflater inflater;
         public Context context;
 
-        public VideoGridAdapter(Context context, List<n> videos)
+        public VideoGridAdapter(Context context, List<Video> videos)
         {
             this.inflater = LayoutInflater.from(context);
             this.context = context;
@@ -265,7 +264,7 @@ public class VideoListActivity extends TitledActivity implements LoaderManager.L
         @Override
         public Object getItem(int position)
         {
-            return (n) this.items.get(position);
+            return (Video) this.items.get(position);
         }
 
         @Override
@@ -284,25 +283,18 @@ public class VideoListActivity extends TitledActivity implements LoaderManager.L
             }
 
             VideoViewHolder holder = (VideoViewHolder) convertView.getTag();
-            n video = items.get(position);
-            holder.title.setText(video.e().d().toUpperCase());
+            Video video = items.get(position);
+            holder.title.setText(video.getSnippet().getTitle().toUpperCase());
 
             // parse the video duration
-            String durationText = video.c().c();
-            durationFormatter.a();
-            m parsed = durationFormatter.a(durationText);
-            i.a.a.y.e_2 duration = new i.a.a.n(parsed);
+            String durationText = video.getContentDetails().getDuration();
+            Period duration = durationFormatter.parsePeriod(durationText);
             Object[] args = new Object[2];
-            o type = duration.b;
-            // An index of -1 gives 0 for that value instead of reading the period.
-            int index = type.d[o.e];
-            args[0] = index == -1 ? 0 : duration.a(index);
-            type = duration.b;
-            index = type.d[o.f];
-            args[1] = index == -1 ? 0 : duration.a(index);
+            args[0] = duration.getMinutes();
+            args[1] = duration.getSeconds();
             holder.length.setText(context.getString(R.string.minutes, args));
 
-            String url = video.e().c().c().c();
+            String url = video.getSnippet().getThumbnails().getHigh().getUrl();
             if (url != null && url.length() != 0)
             {
                 int width = App.gridItemWidth;

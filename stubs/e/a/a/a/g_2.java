@@ -1,0 +1,19 @@
+package e.a.a.a;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+
+/**
+ * Stand-in for the Fabric runtime's kit context (not served as a library here): the app's context,
+ * wrapped for one kit under its name and its own data path.
+ */
+public class g_2 extends ContextWrapper {
+    public final String componentName;
+    public final String componentPath;
+
+    public g_2(Context base, String componentName, String componentPath) {
+        super(base);
+        this.componentName = componentName;
+        this.componentPath = componentPath;
+    }
+}

@@ -1,0 +1,8 @@
+package e.a.a.a;
+
+/**
+ * Stand-in for the Fabric runtime's initialization callback (not served as a library here); a kit
+ * keeps the one it is handed.
+ */
+public interface i_2<T> {
+}

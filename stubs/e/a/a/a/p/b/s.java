@@ -1,0 +1,8 @@
+package e.a.a.a.p.b;
+
+/**
+ * Stand-in for the Fabric runtime's id manager (not served as a library here); a kit keeps the one
+ * it is handed.
+ */
+public class s {
+}

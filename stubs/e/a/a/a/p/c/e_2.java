@@ -1,0 +1,16 @@
+package e.a.a.a.p.c;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Stand-in for the Fabric runtime's depends-on annotation (not served as a library here): the kit
+ * classes that the annotated kit needs started first.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface e_2 {
+    Class<?>[] value();
+}

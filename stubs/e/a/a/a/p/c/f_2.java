@@ -1,0 +1,8 @@
+package e.a.a.a.p.c;
+
+/**
+ * Stand-in for the Fabric runtime's task priorities (not served as a library here).
+ */
+public enum f_2 {
+    LOW, NORMAL, HIGH
+}
