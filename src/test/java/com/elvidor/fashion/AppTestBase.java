@@ -39,6 +39,19 @@ public abstract class AppTestBase {
         System.setProperty("youtube.root", youTube.root());
     }
 
+    /** Points the app at a port where nothing listens, until restoreServers. */
+    public static void stopGallery() throws IOException {
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            System.setProperty("gallery.url", "http://127.0.0.1:" + socket.getLocalPort() + "/gallery3/index.php");
+            System.setProperty("youtube.root", "http://127.0.0.1:" + socket.getLocalPort() + "/");
+        }
+    }
+
+    @org.junit.After
+    public void restoreServers() throws IOException {
+        startServers();
+    }
+
     /** The process-wide state that a new process starts without. */
     @Before
     public void resetProcess() {
