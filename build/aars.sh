@@ -14,7 +14,7 @@ for file in "$target"/aars/*.aar; do
   aar=$target/aars/$name/
   rm -rf "$aar" && unzip -qo "$file" -d "$aar"
   out=$target/classes
-  [[ "$name" = monitor || "$name" = tracing ]] && out=$target/test-classes
+  [[ "$name" = androidx.test.monitor || "$name" = androidx.tracing.tracing ]] && out=$target/test-classes
   for jar in "$aar"classes.jar "$aar"libs/*.jar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d "$out"
   done
