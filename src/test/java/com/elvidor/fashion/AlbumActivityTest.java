@@ -73,7 +73,7 @@ public class AlbumActivityTest extends AppTestBase {
 
     @Test
     public void aLoadErrorShowsAToastAndCloses() throws Exception {
-        stopGallery();
+        stopServers();
         Intent intent = AlbumActivity.makeIntent(RuntimeEnvironment.getApplication(), "Techniques", 19293, false, true, true, false);
         AlbumActivity activity = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
         waitFor(activity::isFinishing);

@@ -40,7 +40,7 @@ public abstract class AppTestBase {
     }
 
     /** Points the app at a port where nothing listens, until restoreServers. */
-    public static void stopGallery() throws IOException {
+    public static void stopServers() throws IOException {
         try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
             System.setProperty("gallery.url", "http://127.0.0.1:" + socket.getLocalPort() + "/gallery3/index.php");
             System.setProperty("youtube.root", "http://127.0.0.1:" + socket.getLocalPort() + "/");

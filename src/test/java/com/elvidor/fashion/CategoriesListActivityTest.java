@@ -96,7 +96,7 @@ public class CategoriesListActivityTest extends AppTestBase {
 
     @Test
     public void aLoadErrorClosesTheScreen() throws Exception {
-        stopGallery();
+        stopServers();
         CategoriesListActivity activity = Robolectric.buildActivity(CategoriesListActivity.class,
                 CategoriesListActivity.makeIntent(RuntimeEnvironment.getApplication(), "Catwalk", true, false)).setup().get();
         waitFor(activity::isFinishing);

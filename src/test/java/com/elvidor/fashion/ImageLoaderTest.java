@@ -8,11 +8,13 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.imageloader.FadeInDrawable;
 import app.imageloader.ImageLoader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +34,12 @@ public class ImageLoaderTest extends AppTestBase {
         ImageLoader.ImageRequest request = new ImageLoader.ImageRequest(url, 300, 300);
         assertNotNull(ImageLoader.bitmapCache.getIfPresent(request));
         assertTrue(new ImageLoader.NetworkBitmapLoader().cacheFile(request).isFile());
+        assertTrue(view.getDrawable() instanceof FadeInDrawable);
+
+        // a hit in memory is shown at once, without a load
+        ImageView again = new ImageView(RuntimeEnvironment.getApplication());
+        ImageLoader.load(url, 300, 300, again);
+        assertSame(shown, ((BitmapDrawable) again.getDrawable()).getBitmap());
     }
 
     @Test

@@ -62,7 +62,7 @@ public class SampleDetailsActivityTest extends AppTestBase {
         assertEquals("Hook", value(binding.trimFourSection, 4));
         assertEquals("Prym", value(binding.trimFourSection, 3));
         assertEquals(View.VISIBLE, binding.thirdFurSection.d.getVisibility());
-        assertEquals("Kopenhagen Atelier", binding.manufacturerView.getText().toString());
+        assertEquals("Nordic Atelier", binding.manufacturerView.getText().toString());
         assertEquals(View.VISIBLE, binding.manufacturerLabel.getVisibility());
         assertEquals(2, activity.viewPager.getAdapter().getCount());
         assertEquals(2, activity.tabLayout.getTabCount());

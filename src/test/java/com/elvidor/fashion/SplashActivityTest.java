@@ -36,7 +36,7 @@ public class SplashActivityTest extends AppTestBase {
 
     @Test
     public void serverDownWithNothingCachedOffersOnlyAnExit() throws Exception {
-        stopGallery();
+        stopServers();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor(() -> ShadowAlertDialog.getLatestDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -53,7 +53,7 @@ public class SplashActivityTest extends AppTestBase {
         EntityCache cache = new EntityCache();
         cache.put(new Entity(1, "", "Gallery", Entity.TYPE_ALBUM, 5L, null, null, null, null));
         cache.save(App.getCacheFile());
-        stopGallery();
+        stopServers();
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor(splash::isFinishing);

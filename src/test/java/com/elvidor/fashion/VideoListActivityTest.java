@@ -42,7 +42,7 @@ public class VideoListActivityTest extends AppTestBase {
 
     @Test
     public void aLoadErrorClosesTheScreen() throws Exception {
-        stopGallery();
+        stopServers();
         VideoListActivity activity = Robolectric.buildActivity(VideoListActivity.class).setup().get();
         waitFor(activity::isFinishing);
     }
