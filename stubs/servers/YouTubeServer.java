@@ -1,3 +1,4 @@
+// Stand-in for a server that can't be reached from here, for the tests and the start: see README.md, "Stand-ins in stubs/".
 package servers;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stand-in for the data binding runtime (not served here): see README.md, "Stand-ins in stubs/".
 package android.databinding;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for support-v13 (not served here): see README.md, "Stand-ins in stubs/".
 package android.support.v13.app;
 
 import android.app.Fragment;

@@ -60,11 +60,11 @@ public abstract class AppTestBase {
         ImageLoader.init(RuntimeEnvironment.getApplication());
     }
 
-    /** Runs the main looper, letting background loads finish, until the condition holds. */
+    /** Runs the main looper and the clock, letting background loads finish, until the condition holds. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }

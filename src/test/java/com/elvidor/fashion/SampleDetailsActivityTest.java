@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elvidor.fashion.model.SampleKt;
@@ -66,6 +67,8 @@ public class SampleDetailsActivityTest extends AppTestBase {
         assertEquals(View.VISIBLE, binding.manufacturerLabel.getVisibility());
         assertEquals(2, activity.viewPager.getAdapter().getCount());
         assertEquals(2, activity.tabLayout.getTabCount());
+        ImageView image = activity.viewPager.getChildAt(0).findViewById(R.id.sample_image_item);
+        waitFor(() -> image.getDrawable() != null);
     }
 
     @Test

@@ -1,3 +1,4 @@
+// Stand-in for the Fabric runtime around the kit classes (not served here): see README.md, "Stand-ins in stubs/".
 package e.a.a.a.p.b;
 
 import android.os.SystemClock;
