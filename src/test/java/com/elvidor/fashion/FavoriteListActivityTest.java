@@ -40,6 +40,7 @@ public class FavoriteListActivityTest extends AppTestBase {
     public void clearAsksThenEmptiesTheMoodboardAndReloads() {
         FavoriteListActivity activity = openWith(3001, 2011);
         grid(activity, 2);
+        assertEquals("MOODBOARD", activity.titleView.getText().toString());
 
         activity.onClearClick(null);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();

@@ -21,6 +21,7 @@ public class VideoListActivityTest extends AppTestBase {
     public void showsEveryVideoOfThePlaylistAndOpensItsWatchPage() {
         VideoListActivity activity = Robolectric.buildActivity(VideoListActivity.class).setup().get();
         waitFor(() -> activity.gridView.getAdapter() != null);
+        assertEquals("VIDEOS", activity.titleView.getText().toString());
         GridView grid = activity.gridView;
         assertEquals(View.GONE, activity.progressBar.getVisibility());
         assertEquals(60, grid.getAdapter().getCount());
