@@ -54,10 +54,13 @@ public abstract class AppTestBase {
 
     /** The process-wide state that a new process starts without. */
     @Before
-    public void resetProcess() {
+    public void resetProcess() throws ReflectiveOperationException {
         App.startedActivityCount = 0;
         ImageLoader.appContext = null;
         ImageLoader.init(RuntimeEnvironment.getApplication());
+        java.lang.reflect.Field picasso = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        picasso.set(null, null);
     }
 
     /** Runs the main looper and the clock, letting background loads finish, until the condition holds. */

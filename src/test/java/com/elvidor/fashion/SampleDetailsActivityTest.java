@@ -23,6 +23,7 @@ import app.binding.sample.SampleBindingImpl;
 import app.binding.sample.SectionBinding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,6 +69,7 @@ public class SampleDetailsActivityTest extends AppTestBase {
         assertEquals(2, activity.viewPager.getAdapter().getCount());
         assertEquals(2, activity.tabLayout.getTabCount());
         ImageView image = activity.viewPager.getChildAt(0).findViewById(R.id.sample_image_item);
+        assertNull(image.getDrawable());
         waitFor(() -> image.getDrawable() != null);
     }
 
