@@ -6,7 +6,6 @@ import android.util.Log;
 
 import com.google.common.base.Objects;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.Maps;
 import com.google.common.primitives.Ints;
 
@@ -16,12 +15,13 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class FontResolver {
 	public static final ImmutableList<String> FONT_EXTENSIONS = ImmutableList.of(".ttf", ".otf");
 
 	public static final HashMap<FontKey, String> fontPathCache = Maps.newHashMap();
-	public static ImmutableSet<String> assetFontNames = null;
+	public static Map<String, String> assetFontNames = null;
 
 	/**
 	 * Returns the asset path for the family and style, or null when nothing matches. Hits and
@@ -50,26 +50,27 @@ public class FontResolver {
 		if ((style & Typeface.BOLD_ITALIC) == Typeface.BOLD_ITALIC)
 			familyStyles.add(0, family + "-BoldItalic");
 
-		// The folder is listed and lowercased only once. A missing folder leaves an empty set, so
-		// every lookup then misses.
+		// The folder is listed only once, each file under its lowercased name. A missing folder
+		// leaves an empty map, so every lookup then misses.
 		if (assetFontNames == null) {
 			try {
 				String[] list = assets.list("fonts");
-				for (int i = 0; i < list.length; i++) list[i] = list[i].toLowerCase();
-				assetFontNames = ImmutableSet.copyOf(list);
+				HashMap<String, String> names = Maps.newHashMap();
+				for (String file : list) names.put(file.toLowerCase(), file);
+				assetFontNames = names;
 			} catch (IOException ignored) {
 				Log.w("d.a.f.a", "Folder 'assets/fonts' not found.");
-				assetFontNames = ImmutableSet.of();
+				assetFontNames = Collections.emptyMap();
 			}
 		}
 
 		String assetPath = null;
 		outer: for (String name : familyStyles) {
 			for (String extension : FONT_EXTENSIONS) {
-				// The match ignores case, but the returned path keeps the candidate's own
-				// spelling.
-				if (assetFontNames.contains(name.toLowerCase() + extension)) {
-					assetPath = String.format("fonts/%s%s", name, extension);
+				// The match ignores case, and the returned path takes the file's own spelling.
+				String file = assetFontNames.get(name.toLowerCase() + extension);
+				if (file != null) {
+					assetPath = String.format("fonts/%s", file);
 					break outer;
 				}
 			}

@@ -55,7 +55,7 @@ public class WidgetsTest extends AppTestBase {
         assertEquals("fonts/DejaVuSans-Bold.ttf", FontResolver.findFontPath(activity.getAssets(), "DejaVuSans", Typeface.BOLD));
         assertEquals("fonts/DejaVuSans-Bold.ttf", FontResolver.findFontPath(activity.getAssets(), "DejaVuSans", Typeface.BOLD_ITALIC));
         assertEquals("fonts/DejaVuSans.ttf", FontResolver.findFontPath(activity.getAssets(), "DejaVuSans", Typeface.ITALIC));
-        assertEquals("fonts/dejavusans.ttf", FontResolver.findFontPath(activity.getAssets(), "dejavusans", Typeface.NORMAL));
+        assertEquals("fonts/DejaVuSans.ttf", FontResolver.findFontPath(activity.getAssets(), "dejavusans", Typeface.NORMAL));
         assertNull(FontResolver.findFontPath(activity.getAssets(), "Unknown", Typeface.NORMAL));
     }
 
@@ -64,6 +64,8 @@ public class WidgetsTest extends AppTestBase {
         Activity activity = activity();
         dk.brivafen.widget.TextView view = new dk.brivafen.widget.TextView(activity, attributes(String.valueOf(R.attr.typeface), "DejaVuSans"));
         assertNotEquals(Typeface.DEFAULT, view.getTypeface());
+        // the family's letter case differs from the file's
+        new dk.brivafen.widget.TextView(activity, attributes(String.valueOf(R.attr.typeface), "dejavusans-bold"));
         try {
             new dk.brivafen.widget.TextView(activity, attributes(String.valueOf(R.attr.typeface), "Unknown"));
             fail();
@@ -123,6 +125,8 @@ public class WidgetsTest extends AppTestBase {
     @Test
     public void letterSpacingTextViewSpreadsItsLettersButKeepsItsText() {
         LetterSpacingTextView view = new LetterSpacingTextView(activity(), attributes(String.valueOf(R.attr.letterSpacing), "0.8"));
+        view.setText(null);
+        assertEquals("", view.getText());
         view.setText("ABC");
         assertEquals("ABC", view.getText());
         Spanned shown = (Spanned) shownText(view);

@@ -51,7 +51,8 @@ public class LetterSpacingTextView extends TextView {
 
   @Override
   public void setText(CharSequence text, BufferType type) {
-    this.text = text;
+    // null is taken as empty text, as a plain TextView takes it.
+    this.text = text == null ? "" : text;
     if (letterSpacing > 0) {
       StringBuilder builder = new StringBuilder();
       for (int index = 0; index < this.text.length();) {
