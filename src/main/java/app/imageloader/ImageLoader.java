@@ -364,7 +364,7 @@ public class ImageLoader implements Runnable {
                                     cacheFile.delete();
                                 }
                             } catch (IOException e) {
-                                Log.v("ImageLoader", "%s couldn't be saved to file cache.");
+                                Log.v("ImageLoader", String.format("%s couldn't be saved to file cache.", imageRequest.url));
                             }
                         }
 

@@ -48,7 +48,7 @@ public class ImageTargetHandler extends Handler {
             shown = ((BitmapDrawable)placeholder).getBitmap();
         }
         if (shown != null) {
-            FadeInDrawable.crossFadeInto(imageView, context, bitmap, true);
+            FadeInDrawable.crossFadeInto(imageView, context, shown, true);
         }
         return true;
     }

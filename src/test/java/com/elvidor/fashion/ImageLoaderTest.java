@@ -10,6 +10,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.imageloader.FadeInDrawable;
 import app.imageloader.ImageLoader;
+import app.imageloader.ImageTargetHandler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -51,5 +52,16 @@ public class ImageLoaderTest extends AppTestBase {
         waitFor(() -> ImageLoader.bitmapCache.getIfPresent(new ImageLoader.ImageRequest(url, 0, 0)) != null);
         waitFor(() -> true);
         assertNull(view.getDrawable());
+    }
+
+    @Test
+    public void aFailedLoadShowsThePlaceholder() {
+        ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+        view.setTag(ImageLoader.URL_TAG_KEY, "url");
+        ImageTargetHandler handler = new ImageTargetHandler(RuntimeEnvironment.getApplication(), view, "url");
+        Bitmap placeholder = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        handler.placeholder = new BitmapDrawable(RuntimeEnvironment.getApplication().getResources(), placeholder);
+        assertTrue(handler.applyBitmap(null));
+        assertSame(placeholder, ((BitmapDrawable) view.getDrawable()).getBitmap());
     }
 }
