@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.api.services.youtube.model.Video;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,6 +44,19 @@ public class VideoListActivityTest extends AppTestBase {
 
     @Test
     public void aLoadErrorClosesTheScreen() throws Exception {
+        // a broken entry makes the stand-in answer 500 to the second details batch, vid51 to vid60
+        JsonObject saved = youTube.videos.put("vid51", null);
+        try {
+            VideoListActivity failed = Robolectric.buildActivity(VideoListActivity.class).setup().get();
+            waitFor(failed::isFinishing);
+        } finally {
+            youTube.videos.put("vid51", saved);
+        }
+        // the screen opened again asks for the playlist's ids alone
+        VideoListActivity again = Robolectric.buildActivity(VideoListActivity.class).setup().get();
+        waitFor(() -> again.gridView.getAdapter() != null);
+        assertEquals(60, again.gridView.getAdapter().getCount());
+
         stopServers();
         VideoListActivity activity = Robolectric.buildActivity(VideoListActivity.class).setup().get();
         waitFor(activity::isFinishing);

@@ -224,7 +224,7 @@ public class VideoListActivity extends TitledActivity implements LoaderManager.L
                     videosRequest.setFields("items(contentDetails/duration,id,snippet/thumbnails,snippet/title)");
                     videos.addAll(videosRequest.execute().getItems());
                     // The builder is static and outlives each load, so it is cleared for the next
-                    // batch.
+                    // batch, and below after a failed request.
                     VideoListActivity.idsBuilder.setLength(0);
                 }
 
@@ -233,6 +233,7 @@ public class VideoListActivity extends TitledActivity implements LoaderManager.L
             catch (IOException e)
             {
                 e.printStackTrace();
+                VideoListActivity.idsBuilder.setLength(0);
                 result = LoadResult.failure(e);
             }
 
