@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
  */
 public class GalleryServer extends StubServer {
     private static final Pattern ITEM = Pattern.compile(".*/rest/item/(-?\\d+)");
-    private static final Pattern DATA = Pattern.compile(".*/rest/data/+(-?\\d+)");
+    private static final Pattern DATA = Pattern.compile(".*/rest/data/(-?\\d+)");
     /** The items by id, as in the data file; a test may change one (its "updated", say). */
     public final Map<Integer, JsonObject> items = new LinkedHashMap<>();
 

@@ -219,14 +219,13 @@ public class AlbumFragment extends BaseFragment implements AdapterView.OnItemCli
 			}
 			boolean ready = false;
 			// ready is true when the album has no cover, and then the entity's own URL is kept.
-			// Otherwise the cover path from its last '/' onward, slash included, goes into the
-			// data URL.
+			// Otherwise the cover path after its last '/' goes into the data URL.
 			if (item.entity.type.equals("album")) {
 				final String albumCover = item.entity.albumCover;
 				ready = (albumCover == null || albumCover.length() == 0);
 				if (!ready) { //Get thumbnail
 					url = String.format("%s/rest/data/%s?size=resize", EntityApi.baseUrl(),
-							albumCover.substring(albumCover.lastIndexOf('/')));
+							albumCover.substring(albumCover.lastIndexOf('/') + 1));
 				}
 			}
 			

@@ -56,6 +56,7 @@ public class AlbumActivityTest extends AppTestBase {
         assertEquals("PARIS SHOW", text(grid.getChildAt(0), R.id.title));
         assertEquals("2 photos", text(grid.getChildAt(0), R.id.subtitle));
         assertEquals("1 photos", text(grid.getChildAt(1), R.id.subtitle));
+        waitFor(() -> ((ImageView) grid.getChildAt(0).findViewById(R.id.image)).getDrawable() != null);
 
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         Intent nested = shadowOf(activity).getNextStartedActivity();
