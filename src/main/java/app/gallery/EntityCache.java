@@ -25,17 +25,23 @@ public class EntityCache {
 	@param file */
 	public void load(File file) throws IOException {
 		final JsonReader in = new JsonReader(new BufferedReader(new FileReader(file)));
-		// Replaces the whole map with the file's contents rather than merging.
-		entities = (HashMap) App.getGson().fromJson(in, new TypeToken<HashMap<Integer, Entity>>() {}.getType());
-		in.close();
+		try {
+			// Replaces the whole map with the file's contents rather than merging.
+			entities = (HashMap) App.getGson().fromJson(in, new TypeToken<HashMap<Integer, Entity>>() {}.getType());
+		} finally {
+			in.close();
+		}
 	}
 
 	/** Save cache data to file
 	@param file */
 	public void save(File file) throws IOException {
 		final JsonWriter out = new JsonWriter(new BufferedWriter(new FileWriter(file)));
-		App.getGson().toJson(entities, new TypeToken<HashMap<Integer, Entity>>() {}.getType(), out);
-		out.close();
+		try {
+			App.getGson().toJson(entities, new TypeToken<HashMap<Integer, Entity>>() {}.getType(), out);
+		} finally {
+			out.close();
+		}
 	}
 
 	/** Caches entity data for later usage.
