@@ -8,36 +8,38 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Stand-in for the data binding runtime's ViewDataBinding (not served as a library here), under the
- * short names the app's bindings use: d root view, i containing binding, a() execute bindings, b()
- * execute pending, d() pending?, e() invalidate all, f() request rebind, a(int) property changed,
- * c_2 included layouts and a(...) the mapping of a layout's views to binding slots.
+ * Stand-in for the data binding runtime's ViewDataBinding (not served as a library here), with the
+ * members the app's bindings use, down to mapBindings, which maps a layout's views to binding slots.
  */
 public abstract class ViewDataBinding {
-    public final View d;
-    public ViewDataBinding i;
+    private final View mRoot;
+    public ViewDataBinding mContainingBinding;
     private boolean pendingRebind;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.d = root;
+        this.mRoot = root;
     }
 
-    public abstract void a();
+    public View getRoot() {
+        return mRoot;
+    }
 
-    public abstract boolean d();
+    public abstract void executeBindings();
 
-    public abstract void e();
+    public abstract boolean hasPendingBindings();
 
-    public void b() {
-        if (d()) {
-            a();
+    public abstract void invalidateAll();
+
+    public void executePendingBindings() {
+        if (hasPendingBindings()) {
+            executeBindings();
         }
     }
 
     /** An included binding asks its container; the outermost one runs a pass on the main thread. */
-    public void f() {
-        if (i != null) {
-            i.f();
+    public void requestRebind() {
+        if (mContainingBinding != null) {
+            mContainingBinding.requestRebind();
             return;
         }
         synchronized (this) {
@@ -52,25 +54,25 @@ public abstract class ViewDataBinding {
                 synchronized (ViewDataBinding.this) {
                     pendingRebind = false;
                 }
-                b();
+                executePendingBindings();
             }
         });
     }
 
     /** No property observers are registered on these bindings, so there is nobody to tell. */
-    public void a(int fieldId) {
+    public void notifyPropertyChanged(int fieldId) {
     }
 
     /** Included layouts under a slot: their layout names, their slots and their layout ids. */
-    public static class c_2 {
-        public final String[][] a;
-        public final int[][] b;
-        public final int[][] c;
+    public static class IncludedLayouts {
+        public final String[][] layouts;
+        public final int[][] indexes;
+        public final int[][] layoutIds;
 
-        public c_2(int bindingCount) {
-            a = new String[bindingCount][];
-            b = new int[bindingCount][];
-            c = new int[bindingCount][];
+        public IncludedLayouts(int bindingCount) {
+            layouts = new String[bindingCount][];
+            indexes = new int[bindingCount][];
+            layoutIds = new int[bindingCount][];
         }
     }
 
@@ -80,14 +82,14 @@ public abstract class ViewDataBinding {
      * under a slot with included layouts becomes the binding of the next unused include of that
      * name.
      */
-    public static Object[] a(DataBindingComponent bindingComponent, View root, int numBindings,
-                             c_2 includes, SparseIntArray viewsWithIds) {
+    public static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
+                                       IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         map(bindingComponent, root, bindings, includes, viewsWithIds, true);
         return bindings;
     }
 
-    private static void map(DataBindingComponent component, View view, Object[] bindings, c_2 includes,
+    private static void map(DataBindingComponent component, View view, Object[] bindings, IncludedLayouts includes,
                             SparseIntArray viewsWithIds, boolean isRoot) {
         int index = -1;
         Object tag = view.getTag();
@@ -106,7 +108,7 @@ public abstract class ViewDataBinding {
         if (!(view instanceof ViewGroup)) {
             return;
         }
-        String[] names = includes != null && index >= 0 ? includes.a[index] : null;
+        String[] names = includes != null && index >= 0 ? includes.layouts[index] : null;
         boolean[] used = names != null ? new boolean[names.length] : null;
         ViewGroup group = (ViewGroup) view;
         for (int c = 0; c < group.getChildCount(); c++) {
@@ -114,8 +116,8 @@ public abstract class ViewDataBinding {
             int include = names != null ? nextInclude(names, used, child.getTag()) : -1;
             if (include >= 0) {
                 used[include] = true;
-                bindings[includes.b[index][include]] =
-                        DataBinderMapper.getDataBinder(component, child, includes.c[index][include]);
+                bindings[includes.indexes[index][include]] =
+                        DataBinderMapper.getDataBinder(component, child, includes.layoutIds[index][include]);
             } else {
                 map(component, child, bindings, includes, viewsWithIds, false);
             }

@@ -9,15 +9,15 @@ public class FurSectionBinding extends SectionBinding {
         super(bindingComponent, root, 6);
     }
 
-    public void a(String amountOfUsage) { set(0, amountOfUsage); }
+    public void setAmountOfUsage(String amountOfUsage) { set(0, amountOfUsage); }
 
-    public void b(String color) { set(1, color); }
+    public void setColor(String color) { set(1, color); }
 
-    public void c(String furType) { set(2, furType); }
+    public void setFurType(String furType) { set(2, furType); }
 
-    public void d(String quality) { set(3, quality); }
+    public void setQuality(String quality) { set(3, quality); }
 
-    public void e(String size) { set(4, size); }
+    public void setSize(String size) { set(4, size); }
 
-    public void f(String stockNumber) { set(5, stockNumber); }
+    public void setStockNumber(String stockNumber) { set(5, stockNumber); }
 }

@@ -51,19 +51,19 @@ public abstract class SampleBindingBase extends ViewDataBinding {
         this.firstFurSection = firstFurSection;
         // A section may be null. It is then stored as null and gets no back-reference.
         if (this.firstFurSection != null) {
-            this.firstFurSection.i = this;
+            this.firstFurSection.mContainingBinding = this;
         }
         this.secondFurSection = secondFurSection;
         if (this.secondFurSection != null) {
-            this.secondFurSection.i = this;
+            this.secondFurSection.mContainingBinding = this;
         }
         this.thirdFurSection = thirdFurSection;
         if (this.thirdFurSection != null) {
-            this.thirdFurSection.i = this;
+            this.thirdFurSection.mContainingBinding = this;
         }
         this.styleSection = styleSection;
         if (this.styleSection != null) {
-            this.styleSection.i = this;
+            this.styleSection.mContainingBinding = this;
         }
         this.furOneLabel = furOneLabel;
         this.manufacturerView = manufacturerView;
@@ -72,19 +72,19 @@ public abstract class SampleBindingBase extends ViewDataBinding {
         this.trimOneLabel = trimOneLabel;
         this.trimOneSection = trimOneSection;
         if (this.trimOneSection != null) {
-            this.trimOneSection.i = this;
+            this.trimOneSection.mContainingBinding = this;
         }
         this.trimTwoSection = trimTwoSection;
         if (this.trimTwoSection != null) {
-            this.trimTwoSection.i = this;
+            this.trimTwoSection.mContainingBinding = this;
         }
         this.trimThreeSection = trimThreeSection;
         if (this.trimThreeSection != null) {
-            this.trimThreeSection.i = this;
+            this.trimThreeSection.mContainingBinding = this;
         }
         this.trimFourSection = trimFourSection;
         if (this.trimFourSection != null) {
-            this.trimFourSection.i = this;
+            this.trimFourSection.mContainingBinding = this;
         }
     }
 

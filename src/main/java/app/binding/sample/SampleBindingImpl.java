@@ -24,23 +24,23 @@ public class SampleBindingImpl extends SampleBindingBase {
     /**
      * Shared by all instances and filled once in the static block below.
      */
-    public static final ViewDataBinding.c_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final ConstraintLayout mboundView1;
     public final LinearLayout mboundView0;
     /**
-     * Starts with every bit set. The constructor's call to e() then replaces it with 0x200.
+     * Starts with every bit set. The constructor's call to invalidateAll() then replaces it with 0x200.
      */
     public long mDirtyFlags = -1L;
 
     static {
         // 20 is the slot count, slots 0 to 19. The constructor passes the same 20, so change both
         // together.
-        sIncludes = new ViewDataBinding.c_2(20);
+        sIncludes = new ViewDataBinding.IncludedLayouts(20);
         // The three arrays filed under index 1 run in parallel: the k-th name, slot and layout id
         // describe the same include. Index 1 is the slot of the ConstraintLayout kept in
         // mboundView1.
-        sIncludes.a[1] = new String[]{
+        sIncludes.layouts[1] = new String[]{
                 "layout_sample_style",
                 "layout_sample_fur",
                 "layout_sample_fur",
@@ -52,7 +52,7 @@ public class SampleBindingImpl extends SampleBindingBase {
         };
         // These slots must match the casts in the constructor: 9 style, 10 to 12 fur, 13 to 16
         // trim.
-        sIncludes.b[1] = new int[]{
+        sIncludes.indexes[1] = new int[]{
                 9,
                 10,
                 11,
@@ -62,7 +62,7 @@ public class SampleBindingImpl extends SampleBindingBase {
                 15,
                 16
         };
-        sIncludes.c[1] = new int[]{
+        sIncludes.layoutIds[1] = new int[]{
                 R.layout.layout_sample_style,
                 R.layout.layout_sample_fur,
                 R.layout.layout_sample_fur,
@@ -83,7 +83,7 @@ public class SampleBindingImpl extends SampleBindingBase {
     }
 
     public SampleBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 20,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20,
                 sIncludes, sViewsWithIds));
     }
 
@@ -125,7 +125,7 @@ public class SampleBindingImpl extends SampleBindingBase {
         root.setTag(R.id.dataBinding, this);
         // The first pass binds everything even with no sample yet. Every section then ends GONE
         // and every text ends null.
-        e();
+        invalidateAll();
     }
 
     /**
@@ -133,7 +133,7 @@ public class SampleBindingImpl extends SampleBindingBase {
      * mid-pass leaves 0x100 set for the next pass instead of being lost.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -420,31 +420,31 @@ public class SampleBindingImpl extends SampleBindingBase {
         if ((dirtyFlags & 0x300L) != 0) {
             // Visibility follows the type name alone. With furType1 empty the section is GONE, yet
             // its color, quality and other values are still written.
-            this.firstFurSection.d.setVisibility(sampleFurType1Visibility);
-            this.firstFurSection.a(sampleFurType1AmountOfUsage);
-            this.firstFurSection.b(sampleFurType1Color);
-            this.firstFurSection.c(sampleFurType1);
-            this.firstFurSection.d(sampleFurType1Quality);
-            this.firstFurSection.e(sampleFurType1Size);
-            this.firstFurSection.f(sampleFurType1StockNumber);
-            this.secondFurSection.d.setVisibility(sampleFurType2Visibility);
-            this.secondFurSection.a(sampleFurType2AmountOfUsage);
-            this.secondFurSection.b(sampleFurType2Color);
-            this.secondFurSection.c(sampleFurType2);
-            this.secondFurSection.d(sampleFurType2Quality);
-            this.secondFurSection.e(sampleFurType2Size);
-            this.secondFurSection.f(sampleFurType2StockNumber);
-            this.thirdFurSection.d.setVisibility(sampleFurType3Visibility);
-            this.thirdFurSection.a(sampleFurType3AmountOfUsage);
-            this.thirdFurSection.b(sampleFurType3Color);
-            this.thirdFurSection.c(sampleFurType3);
-            this.thirdFurSection.d(sampleFurType3Quality);
-            this.thirdFurSection.e(sampleFurType3Size);
-            this.thirdFurSection.f(sampleFurType3StockNumber);
-            this.styleSection.a(sampleDesigner);
-            this.styleSection.b(sampleSampleSize);
-            this.styleSection.c(sampleSeason);
-            this.styleSection.d(sampleStyleNumber);
+            this.firstFurSection.getRoot().setVisibility(sampleFurType1Visibility);
+            this.firstFurSection.setAmountOfUsage(sampleFurType1AmountOfUsage);
+            this.firstFurSection.setColor(sampleFurType1Color);
+            this.firstFurSection.setFurType(sampleFurType1);
+            this.firstFurSection.setQuality(sampleFurType1Quality);
+            this.firstFurSection.setSize(sampleFurType1Size);
+            this.firstFurSection.setStockNumber(sampleFurType1StockNumber);
+            this.secondFurSection.getRoot().setVisibility(sampleFurType2Visibility);
+            this.secondFurSection.setAmountOfUsage(sampleFurType2AmountOfUsage);
+            this.secondFurSection.setColor(sampleFurType2Color);
+            this.secondFurSection.setFurType(sampleFurType2);
+            this.secondFurSection.setQuality(sampleFurType2Quality);
+            this.secondFurSection.setSize(sampleFurType2Size);
+            this.secondFurSection.setStockNumber(sampleFurType2StockNumber);
+            this.thirdFurSection.getRoot().setVisibility(sampleFurType3Visibility);
+            this.thirdFurSection.setAmountOfUsage(sampleFurType3AmountOfUsage);
+            this.thirdFurSection.setColor(sampleFurType3Color);
+            this.thirdFurSection.setFurType(sampleFurType3);
+            this.thirdFurSection.setQuality(sampleFurType3Quality);
+            this.thirdFurSection.setSize(sampleFurType3Size);
+            this.thirdFurSection.setStockNumber(sampleFurType3StockNumber);
+            this.styleSection.setDesigner(sampleDesigner);
+            this.styleSection.setSampleSize(sampleSampleSize);
+            this.styleSection.setSeason(sampleSeason);
+            this.styleSection.setStyleNumber(sampleStyleNumber);
             // Labels share visibility with the row they head: furOneLabel with the first fur
             // section, trimOneLabel with the first trim section, and the manufacturer label with
             // its value.
@@ -454,41 +454,41 @@ public class SampleBindingImpl extends SampleBindingBase {
             this.manufacturerLabel.setVisibility(manufacturerVisibility);
             TextViewBindingAdapter.setText(this.styleNameView, sampleStyleName);
             this.trimOneLabel.setVisibility(sampleTrim1Visibility);
-            this.trimOneSection.d.setVisibility(sampleTrim1Visibility);
-            this.trimOneSection.a(sampleTrim1AmountOfUsage);
-            this.trimOneSection.b(sampleTrim1Color);
-            this.trimOneSection.c(sampleTrim1Composition);
-            this.trimOneSection.d(sampleTrim1Supplier);
-            this.trimOneSection.e(sampleTrim1);
-            this.trimTwoSection.d.setVisibility(sampleTrim2Visibility);
-            this.trimTwoSection.a(sampleTrim2AmountOfUsage);
-            this.trimTwoSection.b(sampleTrim2Color);
-            this.trimTwoSection.c(sampleTrim2Composition);
-            this.trimTwoSection.d(sampleTrim2Supplier);
-            this.trimTwoSection.e(sampleTrim2);
-            this.trimThreeSection.d.setVisibility(sampleTrim3Visibility);
-            this.trimThreeSection.a(sampleTrim3AmountOfUsage);
-            this.trimThreeSection.b(sampleTrim3Color);
-            this.trimThreeSection.c(sampleTrim3Composition);
-            this.trimThreeSection.d(sampleTrim3Supplier);
-            this.trimThreeSection.e(sampleTrim3);
-            this.trimFourSection.d.setVisibility(sampleTrim4Visibility);
-            this.trimFourSection.a(sampleTrim4AmountOfUsage);
-            this.trimFourSection.b(sampleTrim4Color);
-            this.trimFourSection.c(sampleTrim4Composition);
-            this.trimFourSection.d(sampleTrim4Supplier);
-            this.trimFourSection.e(sampleTrim4);
+            this.trimOneSection.getRoot().setVisibility(sampleTrim1Visibility);
+            this.trimOneSection.setAmountOfUsage(sampleTrim1AmountOfUsage);
+            this.trimOneSection.setColor(sampleTrim1Color);
+            this.trimOneSection.setComposition(sampleTrim1Composition);
+            this.trimOneSection.setSupplier(sampleTrim1Supplier);
+            this.trimOneSection.setTrim(sampleTrim1);
+            this.trimTwoSection.getRoot().setVisibility(sampleTrim2Visibility);
+            this.trimTwoSection.setAmountOfUsage(sampleTrim2AmountOfUsage);
+            this.trimTwoSection.setColor(sampleTrim2Color);
+            this.trimTwoSection.setComposition(sampleTrim2Composition);
+            this.trimTwoSection.setSupplier(sampleTrim2Supplier);
+            this.trimTwoSection.setTrim(sampleTrim2);
+            this.trimThreeSection.getRoot().setVisibility(sampleTrim3Visibility);
+            this.trimThreeSection.setAmountOfUsage(sampleTrim3AmountOfUsage);
+            this.trimThreeSection.setColor(sampleTrim3Color);
+            this.trimThreeSection.setComposition(sampleTrim3Composition);
+            this.trimThreeSection.setSupplier(sampleTrim3Supplier);
+            this.trimThreeSection.setTrim(sampleTrim3);
+            this.trimFourSection.getRoot().setVisibility(sampleTrim4Visibility);
+            this.trimFourSection.setAmountOfUsage(sampleTrim4AmountOfUsage);
+            this.trimFourSection.setColor(sampleTrim4Color);
+            this.trimFourSection.setComposition(sampleTrim4Composition);
+            this.trimFourSection.setSupplier(sampleTrim4Supplier);
+            this.trimFourSection.setTrim(sampleTrim4);
         }
         // Called on every section on every pass, outside the flag check, and only after all values
         // above were handed over.
-        this.styleSection.b();
-        this.firstFurSection.b();
-        this.secondFurSection.b();
-        this.thirdFurSection.b();
-        this.trimOneSection.b();
-        this.trimTwoSection.b();
-        this.trimThreeSection.b();
-        this.trimFourSection.b();
+        this.styleSection.executePendingBindings();
+        this.firstFurSection.executePendingBindings();
+        this.secondFurSection.executePendingBindings();
+        this.thirdFurSection.executePendingBindings();
+        this.trimOneSection.executePendingBindings();
+        this.trimTwoSection.executePendingBindings();
+        this.trimThreeSection.executePendingBindings();
+        this.trimFourSection.executePendingBindings();
     }
 
     @Override
@@ -500,57 +500,57 @@ public class SampleBindingImpl extends SampleBindingBase {
             mDirtyFlags |= 0x100L;
         }
         // 7 is the id of the sample property
-        a(7);
-        super.f();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (styleSection.d()) {
+        if (styleSection.hasPendingBindings()) {
             return true;
         }
-        if (firstFurSection.d()) {
+        if (firstFurSection.hasPendingBindings()) {
             return true;
         }
-        if (secondFurSection.d()) {
+        if (secondFurSection.hasPendingBindings()) {
             return true;
         }
-        if (thirdFurSection.d()) {
+        if (thirdFurSection.hasPendingBindings()) {
             return true;
         }
-        if (trimOneSection.d()) {
+        if (trimOneSection.hasPendingBindings()) {
             return true;
         }
-        if (trimTwoSection.d()) {
+        if (trimTwoSection.hasPendingBindings()) {
             return true;
         }
-        if (trimThreeSection.d()) {
+        if (trimThreeSection.hasPendingBindings()) {
             return true;
         }
-        if (trimFourSection.d()) {
+        if (trimFourSection.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x200L;
         }
-        styleSection.e();
-        firstFurSection.e();
-        secondFurSection.e();
-        thirdFurSection.e();
-        trimOneSection.e();
-        trimTwoSection.e();
-        trimThreeSection.e();
-        trimFourSection.e();
-        f();
+        styleSection.invalidateAll();
+        firstFurSection.invalidateAll();
+        secondFurSection.invalidateAll();
+        thirdFurSection.invalidateAll();
+        trimOneSection.invalidateAll();
+        trimTwoSection.invalidateAll();
+        trimThreeSection.invalidateAll();
+        trimFourSection.invalidateAll();
+        requestRebind();
     }
 }

@@ -19,7 +19,7 @@ public abstract class SectionBinding extends ViewDataBinding {
 
     public SectionBinding(DataBindingComponent bindingComponent, View root, int valueCount) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, valueCount + 1, null, null);
+        Object[] bindings = mapBindings(bindingComponent, root, valueCount + 1, null, null);
         views = new TextView[valueCount];
         values = new String[valueCount];
         for (int index = 0; index < valueCount; index++) {
@@ -28,7 +28,7 @@ public abstract class SectionBinding extends ViewDataBinding {
         }
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     public void set(int index, String value) {
@@ -36,11 +36,11 @@ public abstract class SectionBinding extends ViewDataBinding {
         synchronized (this) {
             dirty = true;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirty = false;
         }
@@ -50,15 +50,15 @@ public abstract class SectionBinding extends ViewDataBinding {
     }
 
     @Override
-    public synchronized boolean d() {
+    public synchronized boolean hasPendingBindings() {
         return dirty;
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirty = true;
         }
-        f();
+        requestRebind();
     }
 }

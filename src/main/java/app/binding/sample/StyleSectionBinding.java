@@ -9,11 +9,11 @@ public class StyleSectionBinding extends SectionBinding {
         super(bindingComponent, root, 4);
     }
 
-    public void a(String designer) { set(0, designer); }
+    public void setDesigner(String designer) { set(0, designer); }
 
-    public void b(String sampleSize) { set(1, sampleSize); }
+    public void setSampleSize(String sampleSize) { set(1, sampleSize); }
 
-    public void c(String season) { set(2, season); }
+    public void setSeason(String season) { set(2, season); }
 
-    public void d(String styleNumber) { set(3, styleNumber); }
+    public void setStyleNumber(String styleNumber) { set(3, styleNumber); }
 }

@@ -9,13 +9,13 @@ public class TrimSectionBinding extends SectionBinding {
         super(bindingComponent, root, 5);
     }
 
-    public void a(String amountOfUsage) { set(0, amountOfUsage); }
+    public void setAmountOfUsage(String amountOfUsage) { set(0, amountOfUsage); }
 
-    public void b(String color) { set(1, color); }
+    public void setColor(String color) { set(1, color); }
 
-    public void c(String composition) { set(2, composition); }
+    public void setComposition(String composition) { set(2, composition); }
 
-    public void d(String supplier) { set(3, supplier); }
+    public void setSupplier(String supplier) { set(3, supplier); }
 
-    public void e(String trim) { set(4, trim); }
+    public void setTrim(String trim) { set(4, trim); }
 }

@@ -63,7 +63,7 @@ public class SampleDetailsActivityTest extends AppTestBase {
         assertEquals("FR-003", value(binding.thirdFurSection, 5));
         assertEquals("Hook", value(binding.trimFourSection, 4));
         assertEquals("Prym", value(binding.trimFourSection, 3));
-        assertEquals(View.VISIBLE, binding.thirdFurSection.d.getVisibility());
+        assertEquals(View.VISIBLE, binding.thirdFurSection.getRoot().getVisibility());
         assertEquals("Nordic Atelier", binding.manufacturerView.getText().toString());
         assertEquals(View.VISIBLE, binding.manufacturerLabel.getVisibility());
         assertEquals(2, activity.viewPager.getAdapter().getCount());
@@ -76,12 +76,12 @@ public class SampleDetailsActivityTest extends AppTestBase {
     @Test
     public void emptyFurTrimAndManufacturerRowsAreHidden() {
         SampleBindingImpl binding = binding(open(R.raw.sample1json));
-        assertEquals(View.VISIBLE, binding.firstFurSection.d.getVisibility());
-        assertEquals(View.GONE, binding.secondFurSection.d.getVisibility());
-        assertEquals(View.GONE, binding.thirdFurSection.d.getVisibility());
-        assertEquals(View.VISIBLE, binding.trimTwoSection.d.getVisibility());
-        assertEquals(View.GONE, binding.trimThreeSection.d.getVisibility());
-        assertEquals(View.GONE, binding.trimFourSection.d.getVisibility());
+        assertEquals(View.VISIBLE, binding.firstFurSection.getRoot().getVisibility());
+        assertEquals(View.GONE, binding.secondFurSection.getRoot().getVisibility());
+        assertEquals(View.GONE, binding.thirdFurSection.getRoot().getVisibility());
+        assertEquals(View.VISIBLE, binding.trimTwoSection.getRoot().getVisibility());
+        assertEquals(View.GONE, binding.trimThreeSection.getRoot().getVisibility());
+        assertEquals(View.GONE, binding.trimFourSection.getRoot().getVisibility());
         assertEquals(View.GONE, binding.manufacturerView.getVisibility());
         assertEquals(View.GONE, binding.manufacturerLabel.getVisibility());
     }
