@@ -1,0 +1,9 @@
+// Stand-in for the Fabric runtime around the kit classes (not served here): see README.md, "Stand-ins in stubs/".
+package io.fabric.sdk.android.services.concurrency;
+
+/**
+ * Stand-in for the Fabric runtime's task priorities (not served as a library here).
+ */
+public enum Priority {
+    LOW, NORMAL, HIGH
+}
