@@ -15,8 +15,9 @@ public class ArrayCopyExample {
     @Test
     public void run() {
         List<String> colours = Arrays.asList("black", "silver", "natural");
-        System.out.println("new array: " + Arrays.toString(b_2.a(colours)));
+        System.out.println("new array: " + Arrays.toString(CollectionToArray.toArray(colours)));
         Object[] given = {"-", "-", "-", "-", "-"};
-        System.out.println("given array: " + Arrays.toString(b_2.a(colours, given)));
+        System.out.println("given array: "
+                + Arrays.toString(CollectionToArray.toArray(colours, given)));
     }
 }

@@ -33,33 +33,34 @@ public class ArrayCopyTest {
 
     @Test
     public void anEmptyCollectionGivesTheSharedEmptyArray() {
-        assertSame(b_2.a, b_2.a(Collections.emptyList()));
-        assertSame(b_2.a, b_2.a(claiming(3)));
+        assertSame(CollectionToArray.EMPTY, CollectionToArray.toArray(Collections.emptyList()));
+        assertSame(CollectionToArray.EMPTY, CollectionToArray.toArray(claiming(3)));
     }
 
     @Test
     public void theArrayHoldsWhatTheIteratorYieldedWhateverTheSize() {
         Object[] many = new Object[20];
         Arrays.setAll(many, i -> i);
-        assertArrayEquals(many, b_2.a(claiming(2, many)));
-        assertArrayEquals(new Object[]{"a", "b"}, b_2.a(claiming(5, "a", "b")));
-        assertArrayEquals(many, b_2.a(claiming(2, many), new Object[1]));
-        assertArrayEquals(new Object[]{"a", "b"}, b_2.a(claiming(5, "a", "b"), new Object[1]));
+        assertArrayEquals(many, CollectionToArray.toArray(claiming(2, many)));
+        assertArrayEquals(new Object[]{"a", "b"}, CollectionToArray.toArray(claiming(5, "a", "b")));
+        assertArrayEquals(many, CollectionToArray.toArray(claiming(2, many), new Object[1]));
+        assertArrayEquals(new Object[]{"a", "b"},
+                CollectionToArray.toArray(claiming(5, "a", "b"), new Object[1]));
     }
 
     @Test
     public void aLargeEnoughArrayIsFilledAndTheSlotAfterTheLastSetToNull() {
         Object[] given = {"x", "x", "x", "x"};
-        assertSame(given, b_2.a(List.of("a", "b"), given));
+        assertSame(given, CollectionToArray.toArray(List.of("a", "b"), given));
         assertArrayEquals(new Object[]{"a", "b", null, "x"}, given);
         Object[] empty = {"x"};
-        assertSame(empty, b_2.a(Collections.emptyList(), empty));
+        assertSame(empty, CollectionToArray.toArray(Collections.emptyList(), empty));
         assertNull(empty[0]);
     }
 
     @Test
     public void aSmallerArrayGivesANewArrayOfItsComponentType() {
-        Object[] copy = b_2.a(List.of("a", "b", "c"), new String[1]);
+        Object[] copy = CollectionToArray.toArray(List.of("a", "b", "c"), new String[1]);
         assertEquals(String[].class, copy.getClass());
         assertArrayEquals(new String[]{"a", "b", "c"}, copy);
     }

@@ -1,21 +1,21 @@
-@file:JvmName("b_2")
+@file:JvmName("CollectionToArray")
 
 package f.h.b
 
 @JvmField
-val a: Array<Any?> = arrayOfNulls(0)
+val EMPTY: Array<Any?> = arrayOfNulls(0)
 
 /**
  * 数组拷贝
  */
-fun a(collection: Collection<*>): Array<Any?> {
+fun toArray(collection: Collection<*>): Array<Any?> {
     // Trusts the iterator over size. Extra elements grow the array and fewer trim it. An empty
-    // collection returns the shared array a.
+    // collection returns the shared array EMPTY.
     val size = collection.size
     val empty = size == 0
-    if (empty) return a
+    if (empty) return EMPTY
     val it: Iterator<*> = collection.iterator()
-    if (!it.hasNext()) return a
+    if (!it.hasNext()) return EMPTY
     var i = 0
     var r: Array<Any?> = arrayOfNulls(size)
     while (true) {
@@ -38,7 +38,7 @@ fun a(collection: Collection<*>): Array<Any?> {
 /**
  * 数组拷贝
  */
-fun a(collection: Collection<*>, array: Array<Any?>?): Array<Any?> {
+fun toArray(collection: Collection<*>, array: Array<Any?>?): Array<Any?> {
     // Fills array when it is large enough. When space is left, the slot after the last element is
     // set to null.
     if (array == null) throw NullPointerException()
