@@ -71,9 +71,9 @@ public class EntityApi {
     }
 
     private static <T> T get(String url, Type type) throws IOException {
-        JsonConnection connection = JsonConnection.openConnection2(url, false);
+        JsonConnection connection = JsonConnection.openConnection(url, false);
         try {
-            return App.getGson().fromJson(connection.a(), type);
+            return App.getGson().fromJson(connection.getReader(), type);
         } finally {
             connection.connection.disconnect();
         }

@@ -59,7 +59,7 @@ public class FontResolver {
 				for (String file : list) names.put(file.toLowerCase(), file);
 				assetFontNames = names;
 			} catch (IOException ignored) {
-				Log.w("d.a.f.a", "Folder 'assets/fonts' not found.");
+				Log.w("FontResolver", "Folder 'assets/fonts' not found.");
 				assetFontNames = Collections.emptyMap();
 			}
 		}

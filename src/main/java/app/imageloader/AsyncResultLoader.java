@@ -26,14 +26,14 @@ public abstract class AsyncResultLoader<D> extends AsyncTaskLoader<D> {
 
 
     @Override
-    public void deliverResult(D paramData) {
+    public void deliverResult(D data) {
         if (isReset()) {
             return;
         }
 
-        result = paramData;
+        result = data;
 
-        super.deliverResult(paramData);
+        super.deliverResult(data);
     }
 
 

@@ -19,7 +19,7 @@ public class JsonConnection {
         this.connection = connection;
     }
 
-    public static JsonConnection openConnection2(String url, boolean withOutputStream) throws IOException{
+    public static JsonConnection openConnection(String url, boolean withOutputStream) throws IOException{
         URL urlObj = new URL(url);
         // The cast needs an http or https URL. openConnection does not contact the server yet.
         HttpURLConnection dlUrlConn = (HttpURLConnection)urlObj.openConnection();
@@ -33,7 +33,7 @@ public class JsonConnection {
         return new JsonConnection(dlUrlConn);
     }
 
-    public JsonReader a() throws IOException{
+    public JsonReader getReader() throws IOException{
         // The reader is created only once. The first getInputStream call sends the request.
         if(reader == null) {
             InputStream inputStream = connection.getInputStream();
