@@ -24,8 +24,7 @@ public final class SampleImagePagerAdapter extends PagerAdapter {
        super();
       this.context = context;
       this.imageResIds = imagesResIds;
-      LayoutInflater layoutInflater = LayoutInflater.from(this.context);
-      this.inflater = layoutInflater;
+      this.inflater = LayoutInflater.from(this.context);
    }
 
    @Override

@@ -2,6 +2,7 @@ package com.elvidor.fashion;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -37,9 +38,8 @@ public final class MainActivity extends Activity
                     case R.id.scan_button_group:
                     case R.id.menu_scan_image:
                     case R.id.menu_scan_text:
-                        // Only a result of 0 counts as granted.
-                        int result = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
-                        boolean granted = result == 0;
+                        boolean granted = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA")
+                                == PackageManager.PERMISSION_GRANTED;
                         if (!granted)
                         {
                             // Request code 101 must match the check in onRequestPermissionsResult,
@@ -85,8 +85,8 @@ public final class MainActivity extends Activity
         if (requestCode == 101)
         {
             boolean granted = false;
-            // An empty result array counts as denied, as does any first result other than 0.
-            if (grantResults.length > 0 && grantResults[0] == 0)
+            // An empty result array counts as denied, as does any first result other than granted.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
             {
                 granted = true;
             }

@@ -123,10 +123,9 @@ public class VideoListActivity extends TitledActivity implements LoaderManager.L
 
     public final void setLoading(boolean loading)
     {
-        // 0 is VISIBLE, 8 is GONE and 4 is INVISIBLE. While loading, the grid stays invisible but
-        // keeps its layout space.
-        this.progressBar.setVisibility(loading ? 0 : 8);
-        this.gridView.setVisibility(loading ? 4 : 0);
+        // While loading, the grid stays invisible but keeps its layout space.
+        this.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
+        this.gridView.setVisibility(loading ? View.INVISIBLE : View.VISIBLE);
     }
 
     public static class VideoViewHolder
@@ -265,7 +264,7 @@ public class VideoListActivity extends TitledActivity implements LoaderManager.L
         @Override
         public Object getItem(int position)
         {
-            return (Video) this.items.get(position);
+            return this.items.get(position);
         }
 
         @Override
@@ -290,10 +289,8 @@ public class VideoListActivity extends TitledActivity implements LoaderManager.L
             // parse the video duration
             String durationText = video.getContentDetails().getDuration();
             Period duration = durationFormatter.parsePeriod(durationText);
-            Object[] args = new Object[2];
-            args[0] = duration.getMinutes();
-            args[1] = duration.getSeconds();
-            holder.length.setText(context.getString(R.string.minutes, args));
+            holder.length.setText(context.getString(R.string.minutes, duration.getMinutes(),
+                    duration.getSeconds()));
 
             String url = video.getSnippet().getThumbnails().getHigh().getUrl();
             if (url != null && url.length() != 0)

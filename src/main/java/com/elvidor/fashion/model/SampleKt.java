@@ -21,9 +21,9 @@ public final class SampleKt {
         StringReader reader = new StringReader(json);
         JsonReader jsonReader = new JsonReader(reader);
         // A null result skips the trailing-content check and is returned as is.
-        Object obj = gson.fromJson(jsonReader, Sample.class);
+        Sample sample = gson.fromJson(jsonReader, Sample.class);
         // The whole document has to be consumed
-        if (obj != null) {
+        if (sample != null) {
             try {
                 // Extra content after the first value, as in "{} {}", fails with JsonIOException;
                 // malformed extra text fails with JsonSyntaxException.
@@ -36,6 +36,6 @@ public final class SampleKt {
                 throw new JsonIOException(e);
             }
         }
-        return (Sample) obj;
+        return sample;
     }
 }

@@ -15,6 +15,7 @@ import com.elvidor.fashion.R;
 import com.elvidor.fashion.samples.SampleDetailsActivity;
 
 import kotlin.io.CloseableKt;
+import kotlin.io.ConstantsKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
@@ -78,13 +79,13 @@ public final class QrScannerActivity extends AppCompatActivity implements ZXingS
             int radix = 10;
             // Accumulates as a negative value so Integer.MIN_VALUE fits; both checks reject
             // overflow before it happens, so "2147483648" fails while "-2147483648" parses.
-            int limit = negative ? -2147483648 : -2147483647;
+            int limit = negative ? Integer.MIN_VALUE : -Integer.MAX_VALUE;
             int limitBeforeMul = limit / radix;
             int value = 0;
             int end = length - 1;
             if (start <= end) {
                 while (true) {
-                    int digit = Character.digit((int) sampleNumber.charAt(start), radix);
+                    int digit = Character.digit(sampleNumber.charAt(start), radix);
                     if ((digit < 0) || (value < limitBeforeMul)) {
                         break parse;
                     }
@@ -111,15 +112,14 @@ public final class QrScannerActivity extends AppCompatActivity implements ZXingS
         int sample = number != null ? number : 0;
         if (sample > 0) {
             // Sample 7 looks up raw resource "sample7json"; a result of 0 means no such resource.
-            long resource = getResources().getIdentifier("sample" + sample + "json",
+            int resource = getResources().getIdentifier("sample" + sample + "json",
                     "raw", getPackageName());
-            if (resource != 0L) {
-                InputStream inResource = getResources().openRawResource((int) resource);
+            if (resource != 0) {
+                InputStream inResource = getResources().openRawResource(resource);
                 Charset charset = Charsets.UTF_8;
                 InputStreamReader reader = new InputStreamReader(inResource, charset);
-                // Always wraps, because an InputStreamReader is never a BufferedReader.
-                BufferedReader bufferedReader = ((Object) reader instanceof BufferedReader
-                        ? (BufferedReader) (Object) reader : new BufferedReader(reader, 8192));
+                BufferedReader bufferedReader =
+                        new BufferedReader(reader, ConstantsKt.DEFAULT_BUFFER_SIZE);
 
                 Throwable failure = null;
                 String text;
@@ -127,7 +127,7 @@ public final class QrScannerActivity extends AppCompatActivity implements ZXingS
                 // Reads the whole resource in chunks of up to 8192 characters.
                 try {
                     StringWriter buffer = new StringWriter();
-                    char[] temp = new char[8192];
+                    char[] temp = new char[ConstantsKt.DEFAULT_BUFFER_SIZE];
                     while (true) {
                         int readBytes = bufferedReader.read(temp);
                         if (readBytes < 0) {
@@ -176,16 +176,14 @@ public final class QrScannerActivity extends AppCompatActivity implements ZXingS
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scanner);
-        View viewById = findViewById(R.id.scanner_view);
-        scannerView = (ZXingScannerView) viewById;
+        scannerView = (ZXingScannerView) findViewById(R.id.scanner_view);
 
         ArrayList<BarcodeFormat> supported = new ArrayList<>();
         supported.add(BarcodeFormat.QR_CODE);
         scannerView.setFormats(supported);
         scannerView.setAutoFocus(true);
-        // Duration -1 is Snackbar.LENGTH_SHORT.
         snackbar = Snackbar.make(findViewById(R.id.content_frame),
-                getString(R.string.error_bad_qr_code), -1);
+                getString(R.string.error_bad_qr_code), Snackbar.LENGTH_SHORT);
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(snackbarView.getResources().getColor(R.color.colorWhite));
         ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(snackbarView.getResources().getColor(R.color.colorBlack));

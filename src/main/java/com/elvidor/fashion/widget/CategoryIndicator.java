@@ -3,6 +3,7 @@ package com.elvidor.fashion.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.support.v4.view.PagerAdapter;
@@ -49,7 +50,7 @@ public class CategoryIndicator extends LinearLayout implements ViewPager.OnPageC
       // width and height stay 0 and no bar shows.
       indicatorWidth = a.getDimension(2, 40);
       indicatorHeight = a.getDimension(1, 10);
-      indicatorColor = a.getColor(0, 0xFF000000);
+      indicatorColor = a.getColor(0, Color.BLACK);
       a.recycle();
     }
 
