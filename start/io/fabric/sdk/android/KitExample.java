@@ -25,7 +25,7 @@ public class KitExample {
 
         @Override
         public String doInBackground() {
-            result = "Hello from " + getIdentifier() + " " + g();
+            result = "Hello from " + getIdentifier() + " " + getVersion();
             return result;
         }
 
@@ -35,7 +35,7 @@ public class KitExample {
         }
 
         @Override
-        public String g() {
+        public String getVersion() {
             return "1.0";
         }
     }

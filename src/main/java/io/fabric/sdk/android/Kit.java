@@ -75,7 +75,7 @@ public abstract class Kit<Result> implements Comparable {
    */
   public String getPath() { return ".Fabric" + File.separator + this.getIdentifier(); }
 
-  public abstract String g();
+  public abstract String getVersion();
 
   public boolean hasAnnotatedDependency() {
     return dependsOnAnnotation != null;

@@ -49,7 +49,7 @@ public class KitTest {
         }
 
         @Override
-        public String g() {
+        public String getVersion() {
             return "1.0";
         }
     }
