@@ -15,7 +15,7 @@ public class SplashExitListener implements DialogInterface.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(DialogInterface dialog, int m) {
+	public void onClick(DialogInterface dialog, int which) {
 		activity.finish();
 	}
 }
