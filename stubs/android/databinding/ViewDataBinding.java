@@ -9,7 +9,8 @@ import android.view.ViewGroup;
 
 /**
  * Stand-in for the data binding runtime's ViewDataBinding (not served as a library here), with the
- * members the app's bindings use, down to mapBindings, which maps a layout's views to binding slots.
+ * members the app's bindings use, down to mapBindings, which maps a layout's views to binding
+ * slots.
  */
 public abstract class ViewDataBinding {
     private final View mRoot;
@@ -89,8 +90,8 @@ public abstract class ViewDataBinding {
         return bindings;
     }
 
-    private static void map(DataBindingComponent component, View view, Object[] bindings, IncludedLayouts includes,
-                            SparseIntArray viewsWithIds, boolean isRoot) {
+    private static void map(DataBindingComponent component, View view, Object[] bindings,
+                            IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
         int index = -1;
         Object tag = view.getTag();
         if (tag instanceof String) {
@@ -116,8 +117,8 @@ public abstract class ViewDataBinding {
             int include = names != null ? nextInclude(names, used, child.getTag()) : -1;
             if (include >= 0) {
                 used[include] = true;
-                bindings[includes.indexes[index][include]] =
-                        DataBinderMapper.getDataBinder(component, child, includes.layoutIds[index][include]);
+                bindings[includes.indexes[index][include]] = DataBinderMapper.getDataBinder(
+                        component, child, includes.layoutIds[index][include]);
             } else {
                 map(component, child, bindings, includes, viewsWithIds, false);
             }

@@ -29,7 +29,8 @@ public class SampleBindingImpl extends SampleBindingBase {
     public final ConstraintLayout mboundView1;
     public final LinearLayout mboundView0;
     /**
-     * Starts with every bit set. The constructor's call to invalidateAll() then replaces it with 0x200.
+     * Starts with every bit set. The constructor's call to invalidateAll() then replaces it with
+     * 0x200.
      */
     public long mDirtyFlags = -1L;
 

@@ -38,8 +38,8 @@ public final class MainActivity extends Activity
                     case R.id.scan_button_group:
                     case R.id.menu_scan_image:
                     case R.id.menu_scan_text:
-                        boolean granted = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA")
-                                == PackageManager.PERMISSION_GRANTED;
+                        boolean granted = ContextCompat.checkSelfPermission(this,
+                                "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
                         if (!granted)
                         {
                             // Request code 101 must match the check in onRequestPermissionsResult,
